@@ -1,0 +1,22 @@
+package app.billing;
+
+import android.content.DialogInterface;
+
+import com.elrerel.harryquiz.homepage.MainActivity;
+
+import n2.r_2;
+
+/**
+ * Stateless, so one shared INSTANCE serves every dialog. The clicked button index is ignored and
+ * any click just dismisses.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+	public static final DismissClickListener INSTANCE = new DismissClickListener();
+
+	@Override // android.content.DialogInterface.OnClickListener
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		int ignored = MainActivity.defaultValue;
+		r_2.i(dialogInterface, "dialogInterface");
+		dialogInterface.dismiss();
+	}
+}

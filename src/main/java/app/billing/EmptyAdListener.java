@@ -1,0 +1,15 @@
+package app.billing;
+
+import com.elrerel.harryquiz.homepage.MainActivity;
+
+/**
+ * One shared instance with no state. The status passed to a is ignored.
+ */
+public final class EmptyAdListener implements u2.b_2 {
+	public static final EmptyAdListener INSTANCE = new EmptyAdListener();
+
+	@Override // u2.b_2
+	public final void a(u2.a_2 status) {
+		int ignored = MainActivity.defaultValue;
+	}
+}

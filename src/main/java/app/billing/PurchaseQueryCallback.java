@@ -1,0 +1,54 @@
+package app.billing;
+
+import android.util.Log;
+
+import com.elrerel.harryquiz.homepage.MainActivity;
+
+import app.home.GameCallback;
+
+import java.util.List;
+
+import n2.r_2;
+
+import r7.z_2;
+
+public final class PurchaseQueryCallback implements r7.d_2 {
+	public final MainActivity activity;
+
+	public PurchaseQueryCallback(MainActivity mainActivity) {
+		this.activity = mainActivity;
+	}
+
+	/**
+	 * items is replaced on every response, but only the first response pushes it to the cache and
+	 * sets hasCache. loadContent runs every time.
+	 */
+	@Override // r7.d_2
+	public void b(r7.b_2 call, z_2 response) {
+		r_2.i(call, "call");
+		r_2.i(response, "response");
+		MainActivity mainActivity = activity;
+		mainActivity.items = (List) response.b;
+		if (!mainActivity.hasCache) {
+			Log.d("MainActivity", "Response got : ");
+			MainActivity mainActivity2 = activity;
+			mainActivity2.hasCache = true;
+			GameCallback gameCallback = mainActivity2.cache;
+			r_2.f(gameCallback);
+			gameCallback.setItems((List) activity.items);
+		}
+		activity.loadContent();
+	}
+
+	/**
+	 * Any failure shows the offline state and leaves items and the cache unchanged.
+	 */
+	@Override // r7.d_2
+	public void a(r7.b_2 call, Throwable t) {
+		r_2.i(call, "call");
+		r_2.i(t, "t");
+		MainActivity mainActivity = activity;
+		int ignored = MainActivity.defaultValue;
+		mainActivity.showOfflineState();
+	}
+}

@@ -1,0 +1,71 @@
+package app.challenge;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.elrerel.harryquiz.R;
+import com.elrerel.harryquiz.challengescreen.Challenge;
+
+/**
+ * One listener class serves two different buttons. For action 0, id must be an Animation. For any
+ * other action, id must be an AlertDialog.
+ */
+public final class ChallengeButtonListener
+implements View.OnClickListener {
+    public final int action;
+    public final Challenge challenge;
+    public final Object id;
+
+    public ChallengeButtonListener(Challenge challenge, Object object, int action) {
+        this.action = action;
+        this.challenge = challenge;
+        this.id = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                // Fourth option selected
+                Challenge challenge = this.challenge;
+                Animation animation = (Animation)this.id;
+                int total = Challenge.totalQuestions;
+                // All option highlights are cleared first, so only the fourth option stays orange.
+                challenge.resetOptionBackgrounds();
+                Object lock = z.a_2.a;
+                challenge.optionLayout4.setBackground(z.a_2.b_2.b(challenge, (int)R.drawable.orange_gradient));
+                // This overwrites any earlier choice for the current question. A later tap on
+                // another option replaces it again.
+                challenge.userAnswers[challenge.currentIndex] = challenge.optionTxt4.getText().toString();
+                challenge.playSound(R.raw.click_sound);
+                challenge.nextImg.setVisibility(0);
+                challenge.updateNextButtonIcon();
+                challenge.nextImg.startAnimation(animation);
+                return;
+            }
+            default: {
+                // Dismiss the dialog and resume the timer
+                Challenge challenge = this.challenge;
+                AlertDialog alertDialog = (AlertDialog)this.id;
+                int total = Challenge.totalQuestions;
+                alertDialog.dismiss();
+                long savedTimeLeft = challenge.savedTimeLeft;
+                // A value of -1 means no remaining time was recorded. Only a recorded value is
+                // copied back into timeLeft.
+                if (savedTimeLeft != -1L) {
+                    challenge.timeLeft = savedTimeLeft;
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append("Starting Timer from previous pos : ");
+                    stringBuilder.append(challenge.timeLeft);
+                    Log.d((String)"Challenge", (String)stringBuilder.toString());
+                }
+                // A CountDownTimer cannot be resumed. A fresh one counting down from the saved
+                // remainder replaces challenge.timer.
+                challenge.timer = new ChallengeTimer(challenge, savedTimeLeft).start();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.challenge;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.elrerel.harryquiz.R;
+import com.elrerel.harryquiz.challengescreen.Challenge;
+
+/**
+ * This handles a tap on the third answer option. It highlights the option, records its text as the
+ * current answer and reveals the next button.
+ */
+public final class ChallengeStartListener
+implements View.OnClickListener {
+    public final Challenge challenge;
+    public final Animation animation;
+
+    public ChallengeStartListener(Challenge challenge, Animation animation) {
+        this.challenge = challenge;
+        this.animation = animation;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Third option selected
+        Challenge challenge = this.challenge;
+        Animation animation = this.animation;
+        int total = Challenge.totalQuestions;
+        challenge.resetOptionBackgrounds();
+        Object lock = z.a_2.a;
+        challenge.optionLayout3.setBackground(z.a_2.b_2.b(challenge, (int)R.drawable.orange_gradient));
+        challenge.userAnswers[challenge.currentIndex] = challenge.optionTxt3.getText().toString();
+        challenge.playSound(R.raw.click_sound);
+        challenge.nextImg.setVisibility(0);
+        challenge.updateNextButtonIcon();
+        // The animation restarts on every tap, even when the next button is already visible.
+        challenge.nextImg.startAnimation(animation);
+    }
+}

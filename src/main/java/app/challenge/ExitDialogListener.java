@@ -1,0 +1,61 @@
+package app.challenge;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.elrerel.harryquiz.R;
+import com.elrerel.harryquiz.challengescreen.Challenge;
+import com.elrerel.harryquiz.playscreen.PlayActivity;
+
+/**
+ * Action 0 expects a Challenge and an Animation. Any other action expects an AlertDialog and a
+ * PlayActivity, in that order.
+ */
+public final class ExitDialogListener
+implements View.OnClickListener {
+    public final int action;
+    public final Object id;
+    public final Object object;
+
+    public ExitDialogListener(Object id, Object object, int action) {
+        this.action = action;
+        this.id = id;
+        this.object = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                // First option selected
+                Challenge challenge = (Challenge)this.id;
+                Animation animation = (Animation)this.object;
+                int total = Challenge.totalQuestions;
+                challenge.resetOptionBackgrounds();
+                Object lock = z.a_2.a;
+                // Only the first option is highlighted, after the others are cleared. Its text
+                // becomes the current question's answer.
+                challenge.optionLayout1.setBackground(z.a_2.b_2.b(challenge, (int)R.drawable.orange_gradient));
+                challenge.userAnswers[challenge.currentIndex] = challenge.optionTxt1.getText().toString();
+                challenge.playSound(R.raw.click_sound);
+                challenge.nextImg.setVisibility(0);
+                challenge.updateNextButtonIcon();
+                challenge.nextImg.startAnimation(animation);
+                return;
+            }
+            default: {
+                Dialog dialog = (AlertDialog)this.id;
+                Activity playActivity = (PlayActivity)this.object;
+                CountDownTimer countDownTimer = PlayActivity.countDownTimer;
+                // The dialog is dismissed before the activity that owns it finishes.
+                dialog.dismiss();
+                playActivity.finish();
+                return;
+            }
+        }
+    }
+}

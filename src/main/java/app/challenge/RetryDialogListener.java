@@ -1,0 +1,60 @@
+package app.challenge;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.elrerel.harryquiz.R;
+import com.elrerel.harryquiz.challengescreen.Challenge;
+import com.elrerel.harryquiz.playscreen.PlayActivity;
+
+/**
+ * Action 0 handles a tap on the second answer option, given a Challenge and an Animation. Other
+ * actions restart the quiz, given an AlertDialog and a PlayActivity.
+ */
+public final class RetryDialogListener
+implements View.OnClickListener {
+    public final int action;
+    public final Object animation;
+    public final Object challenge;
+
+    public RetryDialogListener(Object object, Object object2, int action) {
+        this.action = action;
+        this.challenge = object;
+        this.animation = object2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                // Second option selected
+                Challenge challenge = (Challenge)this.challenge;
+                Animation animation = (Animation)this.animation;
+                int total = Challenge.totalQuestions;
+                challenge.resetOptionBackgrounds();
+                Object lock = z.a_2.a;
+                challenge.optionLayout2.setBackground(z.a_2.b_2.b(challenge, (int)R.drawable.orange_gradient));
+                // This replaces any earlier choice for the current question with the second
+                // option's text.
+                challenge.userAnswers[challenge.currentIndex] = challenge.optionTxt2.getText().toString();
+                challenge.playSound(R.raw.click_sound);
+                challenge.nextImg.setVisibility(0);
+                challenge.updateNextButtonIcon();
+                challenge.nextImg.startAnimation(animation);
+                return;
+            }
+            default: {
+                Dialog dialog = (AlertDialog)this.challenge;
+                PlayActivity playActivity = (PlayActivity)this.animation;
+                CountDownTimer countDownTimer = PlayActivity.countDownTimer;
+                // The dialog is dismissed first so it does not stay over the restarted quiz.
+                dialog.dismiss();
+                playActivity.restartQuiz();
+                return;
+            }
+        }
+    }
+}

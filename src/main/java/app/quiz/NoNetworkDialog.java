@@ -1,0 +1,33 @@
+package app.quiz;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.elrerel.harryquiz.R;
+
+/**
+ * Shows the no-network layout. Tapping the close image dismisses it.
+ */
+public final class NoNetworkDialog extends Dialog {
+    public NoNetworkDialog(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the window
+        // throws.
+        requestWindowFeature(1);
+        setContentView(R.layout.no_network_dailogue);
+        ((ImageView) findViewById(R.id.closeImg)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                NoNetworkDialog.this.dismiss();
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package app.quiz.playscreen;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.elrerel.harryquiz.playscreen.PlayActivity;
+
+import runtime.Checks;
+
+/**
+ * Only detaches the finished animation from the congrats image; it hides no view and loads no
+ * question, so the rest of the screen stays as it is.
+ */
+public final class ClearAnimationListener implements Animation.AnimationListener {
+    public final PlayActivity activity;
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        Checks.checkParameterNotNull(animation, "animation");
+        View viewObj = this.activity.congratsImage;
+        Checks.checkNotNull(viewObj);
+        viewObj.setAnimation(null);
+    }
+
+    public ClearAnimationListener(PlayActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        Checks.checkParameterNotNull(animation, "animation");
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        Checks.checkParameterNotNull(animation, "animation");
+    }
+}

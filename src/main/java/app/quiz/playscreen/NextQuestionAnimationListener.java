@@ -1,0 +1,40 @@
+package app.quiz.playscreen;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.elrerel.harryquiz.playscreen.PlayActivity;
+
+import runtime.Checks;
+
+/**
+ * When the animation ends, detaches it from the congrats image and lets the activity animate to
+ * the next question; unlike similar listeners it does not call loadNextQuestion itself.
+ */
+public final class NextQuestionAnimationListener implements Animation.AnimationListener {
+
+    public final PlayActivity activity;
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        Checks.checkParameterNotNull(animation, "animation");
+        View viewObj = this.activity.congratsImage;
+        Checks.checkNotNull(viewObj);
+        viewObj.setAnimation(null);
+        this.activity.animateToNextQuestion();
+    }
+
+    public NextQuestionAnimationListener(PlayActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        Checks.checkParameterNotNull(animation, "animation");
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        Checks.checkParameterNotNull(animation, "animation");
+    }
+}

@@ -1,0 +1,48 @@
+package app.quiz.playscreen;
+
+import app.quiz.QuizPreferences;
+
+import com.elrerel.harryquiz.playscreen.PlayActivity;
+
+import data.GameCallback;
+import imageload.LoadCallback;
+import model.Question;
+
+import runtime.Checks;
+
+/**
+ * Shows the question once its image has loaded; on failure moves on to another question.
+ */
+public final class QuestionLoadCallback implements LoadCallback {
+    public final PlayActivity activity;
+    public final Question question;
+
+    public QuestionLoadCallback(PlayActivity activity, Question question) {
+        this.activity = activity;
+        this.question = question;
+    }
+
+    @Override public final void onSuccess() {
+        activity.showQuestion2(question);
+    }
+
+    /**
+     * On an image load failure, creates the controller if the activity has none yet, then asks it
+     * for another question instead of showing this one.
+     */
+    @Override public final void onError(Exception e) {
+        Checks.checkParameterNotNull(e, "e");
+        PlayActivity playActivity = this.activity;
+        if (playActivity.gameController == null) {
+            QuizPreferences prefs = playActivity.gamePrefs;
+            GameCallback gameCallback = playActivity.gameCallback;
+            Checks.checkNotNull(gameCallback);
+            // The activity serves as both the context and the view.
+            playActivity.gameController = new QuizController(playActivity, prefs, playActivity, gameCallback);
+        }
+
+        QuizController controller = this.activity.gameController;
+        Checks.checkNotNull(controller);
+        controller.loadNextQuestion();
+    }
+}

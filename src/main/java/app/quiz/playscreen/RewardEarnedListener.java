@@ -1,0 +1,39 @@
+package app.quiz.playscreen;
+
+import android.os.CountDownTimer;
+import android.widget.Toast;
+
+import ads.RewardListener;
+import ads.proxy.RewardItem;
+
+import app.quiz.QuizPreferences;
+
+import com.elrerel.harryquiz.R;
+import com.elrerel.harryquiz.playscreen.PlayActivity;
+
+import runtime.Checks;
+
+/**
+ * Grants 100 coins when a rewarded ad reports its reward, then shows a toast with the amount.
+ */
+public final class RewardEarnedListener implements RewardListener {
+
+    public final PlayActivity activity;
+    public RewardEarnedListener(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReward(RewardItem reward) {
+        PlayActivity activity = this.activity;
+        CountDownTimer countDownTimer = PlayActivity.countDownTimer;
+        Checks.checkParameterNotNull(activity, "this$0");
+        QuizPreferences gamePrefs = activity.gamePrefs;
+        Checks.checkNotNull(gamePrefs);
+        // The same 100 goes into the message, so the toast matches the coins added; change both
+        // together.
+        gamePrefs.addCoins(100);
+        String errorFormat = activity.getString(R.string.adCongratsMessage, Integer.valueOf(100));
+        Toast.makeText(activity, errorFormat, Toast.LENGTH_SHORT).show();
+    }
+}
