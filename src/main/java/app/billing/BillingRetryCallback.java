@@ -4,7 +4,7 @@ import com.elrerel.harryquiz.homepage.MainActivity;
 
 import app.dialog.SettingsDialog;
 
-public final class BillingRetryCallback implements SettingsDialog.Listener {
+public final class BillingRetryCallback implements SettingsDialog.SettingsListener {
 	public final MainActivity activity;
 
 	public BillingRetryCallback(MainActivity mainActivity) {
@@ -14,10 +14,10 @@ public final class BillingRetryCallback implements SettingsDialog.Listener {
 	/**
 	 * Retry here does nothing but call playClickSound on the activity.
 	 */
-	@Override // app.dialog.SettingsDialog.Listener
-	public final void onRetry() {
+	@Override // app.dialog.SettingsDialog.SettingsListener
+	public final void onAction() {
 		MainActivity mainActivity = activity;
-		int ignored = MainActivity.defaultValue;
+		int ignored = MainActivity.DEFAULT_VALUE;
 		mainActivity.playClickSound();
 	}
 }

@@ -15,7 +15,7 @@ import runtime.Checks;
  * Claims today's daily reward: marks today claimed, credits coins, then marks every other listed
  * day not claimed.
  */
-public final class ClaimRewardAction extends actions.ActionBase implements callbacks.Callback {
+public final class ClaimRewardAction extends lambdas.ActionBase implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     public ClaimRewardAction(MainActivity mainActivity) {
@@ -53,6 +53,6 @@ public final class ClaimRewardAction extends actions.ActionBase implements callb
         edit2.commit();
         // Stats are refreshed only after both editors have been written.
         this.activity.updateStats();
-        return common.NoResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

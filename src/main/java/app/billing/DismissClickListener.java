@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.elrerel.harryquiz.homepage.MainActivity;
 
-import n2.r_2;
+import runtime.Checks;
 
 /**
  * Stateless, so one shared INSTANCE serves every dialog. The clicked button index is ignored and
@@ -15,8 +15,8 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
 	@Override // android.content.DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		int ignored = MainActivity.defaultValue;
-		r_2.i(dialogInterface, "dialogInterface");
+		int ignored = MainActivity.DEFAULT_VALUE;
+		Checks.checkParameterNotNull(dialogInterface, "dialogInterface");
 		dialogInterface.dismiss();
 	}
 }

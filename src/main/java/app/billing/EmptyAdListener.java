@@ -10,6 +10,6 @@ public final class EmptyAdListener implements u2.b_2 {
 
 	@Override // u2.b_2
 	public final void a(u2.a_2 status) {
-		int ignored = MainActivity.defaultValue;
+		int ignored = MainActivity.DEFAULT_VALUE;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elrerel.harryquiz.homepage.MainActivity;
 
-import n2.r_2;
+import runtime.Checks;
 
 public final class ExitDialogClickListener implements View.OnClickListener {
 	public final AlertDialog dialog;
@@ -24,8 +24,8 @@ public final class ExitDialogClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		AlertDialog dialog = this.dialog;
 		MainActivity owner = this.owner;
-		int ignored = MainActivity.defaultValue;
-		r_2.i(owner, "this$0");
+		int ignored = MainActivity.DEFAULT_VALUE;
+		Checks.checkParameterNotNull(owner, "this$0");
 		dialog.dismiss();
 		owner.finish();
 	}

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.quiz.QuizPreferences;
 
-import n2.r_2;
+import runtime.Checks;
 
 /**
  * The owner is kept as Object and cast to MainActivity on use, so any other owner type fails with
@@ -25,10 +25,10 @@ public final class PremiumCallback implements h5.d_2 {
 	 */
 	public void updatePremiumState(List list) {
 		MainActivity mainActivity = (MainActivity) activity;
-		int ignored = MainActivity.defaultValue;
-		r_2.i(mainActivity, "this$0");
+		int ignored = MainActivity.DEFAULT_VALUE;
+		Checks.checkParameterNotNull(mainActivity, "this$0");
 		QuizPreferences quizPreferences = mainActivity.preferences;
-		r_2.f(quizPreferences);
+		Checks.checkNotNull(quizPreferences);
 		quizPreferences.setPremiumUser(hasCompletedPurchase(list));
 		mainActivity.scheduleStatsRefresh();
 	}

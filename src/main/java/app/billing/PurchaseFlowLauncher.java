@@ -25,7 +25,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import n2.r_2;
+import runtime.Checks;
 
 import s3.u3_2;
 import s3.u_2;
@@ -36,7 +36,7 @@ import s3.z3_2;
  * Builds and launches a purchase flow for each listed product whose id is
  * "harry_wizard_quiz_premium". All other products are skipped.
  */
-public final class PurchaseFlowLauncher implements MilestoneDialog.ProductsListener {
+public final class PurchaseFlowLauncher implements MilestoneDialog.MilestoneListener {
 	public final e.g_2 activityRef;
 
 	public PurchaseFlowLauncher(e.g_2 owner) {
@@ -47,16 +47,16 @@ public final class PurchaseFlowLauncher implements MilestoneDialog.ProductsListe
 	 * activityRef must be a MainActivity. The loop launches once per matching product, so several
 	 * matches mean several launches.
 	 */
-	@Override // app.dialog.MilestoneDialog.ProductsListener
+	@Override // app.dialog.MilestoneDialog.MilestoneListener
 	public final void launchPurchase(List list) {
 		MainActivity activity = (MainActivity) activityRef;
-		int ignored = MainActivity.defaultValue;
-		r_2.i(activity, "this$0");
+		int ignored = MainActivity.DEFAULT_VALUE;
+		Checks.checkParameterNotNull(activity, "this$0");
 		Iterator iterator = list.iterator();
 		while (iterator.hasNext()) {
 			com.android.billingclient.api.d_2 product = (com.android.billingclient.api.d_2) iterator.next();
-			if (r_2.c(product.c, "harry_wizard_quiz_premium")) {
-				r_2.f(product.a());
+			if (Checks.areEqual(product.c, "harry_wizard_quiz_premium")) {
+				Checks.checkNotNull(product.a());
 				product.a();
 				com.android.billingclient.api.b_2.a_2.a_3 paramsBuilder = new com.android.billingclient.api.b_2.a_2.a_3();
 				paramsBuilder.a = product;
@@ -119,7 +119,7 @@ public final class PurchaseFlowLauncher implements MilestoneDialog.ProductsListe
 				flowParams.g = false;
 				flowParams.e = z3_2.q(paramsList);
 				com.android.billingclient.api.a_2 billingClient = activity.billingClient;
-				r_2.f(billingClient);
+				Checks.checkNotNull(billingClient);
 				com.android.billingclient.api.c_2 result;
 				// When A() returns false, no request is sent and f_2.j is reported through C.
 				if (!billingClient.A()) {

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.elrerel.harryquiz.homepage.MainActivity;
 
-import app.home.GameCallback;
+import data.GameCallback;
 
 import java.util.List;
 
-import n2.r_2;
+import runtime.Checks;
 
 import r7.z_2;
 
@@ -25,8 +25,8 @@ public final class PurchaseQueryCallback implements r7.d_2 {
 	 */
 	@Override // r7.d_2
 	public void b(r7.b_2 call, z_2 response) {
-		r_2.i(call, "call");
-		r_2.i(response, "response");
+		Checks.checkParameterNotNull(call, "call");
+		Checks.checkParameterNotNull(response, "response");
 		MainActivity mainActivity = activity;
 		mainActivity.items = (List) response.b;
 		if (!mainActivity.hasCache) {
@@ -34,7 +34,7 @@ public final class PurchaseQueryCallback implements r7.d_2 {
 			MainActivity mainActivity2 = activity;
 			mainActivity2.hasCache = true;
 			GameCallback gameCallback = mainActivity2.cache;
-			r_2.f(gameCallback);
+			Checks.checkNotNull(gameCallback);
 			gameCallback.setItems((List) activity.items);
 		}
 		activity.loadContent();
@@ -45,10 +45,10 @@ public final class PurchaseQueryCallback implements r7.d_2 {
 	 */
 	@Override // r7.d_2
 	public void a(r7.b_2 call, Throwable t) {
-		r_2.i(call, "call");
-		r_2.i(t, "t");
+		Checks.checkParameterNotNull(call, "call");
+		Checks.checkParameterNotNull(t, "t");
 		MainActivity mainActivity = activity;
-		int ignored = MainActivity.defaultValue;
+		int ignored = MainActivity.DEFAULT_VALUE;
 		mainActivity.showOfflineState();
 	}
 }

@@ -14,17 +14,17 @@ import app.quiz.QuizPreferences;
 
 import java.util.List;
 
-import n2.r_2;
+import runtime.Checks;
 
-import ads.proxy.s4_2;
+import ads.proxy.RewardItem;
 
-import q2.l_2;
+import ads.RewardListener;
 
 /**
  * Serves two owners: onPurchasesUpdated casts activityRef to MainActivity and a casts it to
  * PlayActivity, so each instance works for only one of them.
  */
-public final class PurchaseUpdateListener implements l_2 {
+public final class PurchaseUpdateListener implements RewardListener {
 	public final e.g_2 activityRef;
 
 	public PurchaseUpdateListener(e.g_2 owner) {
@@ -37,10 +37,10 @@ public final class PurchaseUpdateListener implements l_2 {
 	 */
 	public void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, List list) {
 		MainActivity mainActivity = (MainActivity) activityRef;
-		int ignored = MainActivity.defaultValue;
-		r_2.i(mainActivity, "this$0");
-		r_2.i(billingResult, "billingResult");
-		r_2.i(list, "list");
+		int ignored = MainActivity.DEFAULT_VALUE;
+		Checks.checkParameterNotNull(mainActivity, "this$0");
+		Checks.checkParameterNotNull(billingResult, "billingResult");
+		Checks.checkParameterNotNull(list, "list");
 		if (billingResult.a == 0) {
 			for (Purchase purchase : (List<Purchase>) list) {
 				// A purchase state of 4 means pending; only completed purchases are acknowledged
@@ -56,27 +56,27 @@ public final class PurchaseUpdateListener implements l_2 {
 	 * Hides the reward button (8 is View.GONE), adds 100 coins and shows a short toast with the
 	 * same 100. A null doubleRewardImg ends in a throw.
 	 */
-	@Override // q2.l_2
-	public void a(s4_2 rewardItem) {
+	@Override // ads.RewardListener
+	public void onReward(RewardItem rewardItem) {
 		PlayActivity playActivity = (PlayActivity) activityRef;
 		CountDownTimer countDownTimer = PlayActivity.countDownTimer;
-		r_2.i(playActivity, "this$0");
+		Checks.checkParameterNotNull(playActivity, "this$0");
 		Log.d(playActivity.TAG, "The user earned the reward.");
 		ImageView imageView = playActivity.doubleRewardImg;
 		if (imageView == null) {
-			r_2.n("doubleRewardImg");
+			Checks.throwUninitialized("doubleRewardImg");
 			throw null;
 		}
 		imageView.setVisibility(8);
 		QuizPreferences quizPreferences = playActivity.gamePrefs;
-		r_2.f(quizPreferences);
+		Checks.checkNotNull(quizPreferences);
 		quizPreferences.addCoins(100);
 		ImageView imageView2 = playActivity.doubleRewardImg;
 		if (imageView2 != null) {
 			imageView2.setVisibility(8);
 			Toast.makeText(playActivity, playActivity.getString(R.string.rewardsDoubled, 100), 0).show();
 		} else {
-			r_2.n("doubleRewardImg");
+			Checks.throwUninitialized("doubleRewardImg");
 			throw null;
 		}
 	}

@@ -20,7 +20,7 @@ extends CountDownTimer {
         this.challenge.timer.cancel();
         Challenge challenge = this.challenge;
         challenge.timerTxt.setText((CharSequence)challenge.getString(R.string.timeZero));
-        Challenge.finishChallenge(this.challenge);
+        Challenge.showTimeUp(this.challenge);
     }
 
     @Override

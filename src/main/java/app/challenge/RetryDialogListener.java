@@ -52,7 +52,7 @@ implements View.OnClickListener {
                 CountDownTimer countDownTimer = PlayActivity.countDownTimer;
                 // The dialog is dismissed first so it does not stay over the restarted quiz.
                 dialog.dismiss();
-                playActivity.restartQuiz();
+                playActivity.showFullscreenAd();
                 return;
             }
         }

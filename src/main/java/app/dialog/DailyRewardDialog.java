@@ -11,18 +11,18 @@ import com.elrerel.harryquiz.R;
 
 import app.quiz.AppUtils;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class DailyRewardDialog extends Dialog {
 
     public static final int NONE = 0;
 
     public final Context context;
-    public final Callback<Unit> callback;
+    public final Function0<Unit> callback;
 
-    public DailyRewardDialog(Context appContext, Callback<Unit> callback) {
+    public DailyRewardDialog(Context appContext, Function0<Unit> callback) {
         super(appContext);
         this.context = appContext;
         this.callback=callback;

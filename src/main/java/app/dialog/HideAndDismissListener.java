@@ -40,7 +40,7 @@ public final class HideAndDismissListener implements Animation.AnimationListener
           layout.setVisibility(View.GONE);
           hiddenView.setVisibility(View.GONE);
           otherView.setVisibility(View.GONE);
-		((PlayActivity)((PurchaseFlowLauncher)dialog.listener).activity).quizController.resume();
+		((PlayActivity)((PurchaseFlowLauncher)dialog.listener).activityRef).gameController.loadNextQuestion();
 		dialog.dismiss();
      }
 }

@@ -116,9 +116,10 @@ public final class MilestoneDialog extends Dialog {
      }
 
      /**
-      * This interface has no methods. HideAndDismissListener casts the listener to
+      * Starts the purchase of the listed products. HideAndDismissListener casts the listener to
       * PurchaseFlowLauncher, so it must be one there.
       */
      public interface MilestoneListener {
+          void launchPurchase(java.util.List list);
      }
 }

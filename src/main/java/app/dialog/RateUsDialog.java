@@ -13,16 +13,16 @@ import android.widget.TextView;
 
 import com.elrerel.harryquiz.R;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class RateUsDialog extends Dialog implements View.OnClickListener {
 
 	public final Context context;
-	public final Callback<Unit> callback;
+	public final Function0<Unit> callback;
 
-	 public RateUsDialog(Context activity, Callback<Unit> callback) {
+	 public RateUsDialog(Context activity, Function0<Unit> callback) {
           super(activity);
           this.context = activity;
           this.callback = callback;

@@ -11,9 +11,9 @@ import com.elrerel.harryquiz.ChallengeParts;
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.challengelist.ChallengeList;
 import com.elrerel.harryquiz.challengescreen.Challenge;
-import com.elrerel.harryquiz.challengescreen.Challenge.NextQuestionListener;
+import com.elrerel.harryquiz.challengescreen.NextQuestionListener;
 
-import activity.BaseActivity;
+import e.g_2;
 
 /**
  * type selects the role of target: 0 means a ChallengeParts, and any other value means a
@@ -21,11 +21,11 @@ import activity.BaseActivity;
  */
 public final class ChallengeClickListener implements View.OnClickListener
 {
-    public final BaseActivity target;
+    public final g_2 target;
     
     public final int type;
 
-    public ChallengeClickListener(BaseActivity target, int type)
+    public ChallengeClickListener(g_2 target, int type)
     {
         this.type    = type;
         this.target  = target;

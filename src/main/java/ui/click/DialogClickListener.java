@@ -24,7 +24,6 @@ import app.dialog.HideAndDismissListener;
 import app.dialog.MilestoneDialog;
 import app.dialog.SettingsDialog;
 
-import buttons.DialogButtonListener;
 
 /**
  * type selects the role of target: 0 ChallengeParts, 1 Challenge, 2 MainActivity exit prompt, 3
@@ -108,7 +107,7 @@ public final class DialogClickListener implements View.OnClickListener
                 // same views receive these listeners.
                 yesButton.setOnClickListener(new ExitDialogClickListener(dialog, activity));
     
-                noButton.setOnClickListener(new DialogButtonListener(dialog, 4));
+                noButton.setOnClickListener(new MenuClickListener(dialog, 4));
                 
                 
                 activity.playClickSound();
@@ -151,7 +150,7 @@ public final class DialogClickListener implements View.OnClickListener
                 arg.startActivity(intent);
     
                 // Runs after the store page is started.
-                dialog.listener . onOptionSelected();
+                dialog.listener . onAction();
 
                 break;
             }

@@ -159,7 +159,7 @@ public final class FeedbackClickListener implements View.OnClickListener
 
 
                 // Always runs, whether or not the mail chooser was started.
-                dialog.listener . onOptionSelected();
+                dialog.listener . onAction();
                 
             }
         }

@@ -128,7 +128,7 @@ public final class MenuClickListener implements View.OnClickListener
                 arg.startActivity(intent);
     
                 // Runs after the chooser is started.
-                dialog.listener . onOptionSelected();
+                dialog.listener . onAction();
                 
                 break;
             }

@@ -12,7 +12,7 @@ import app.quiz.QuizPreferences;
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import compat.ContextResources;
+import z.a_2;
 
 import runtime.Checks;
 
@@ -65,8 +65,8 @@ public final class FiftyFiftyAnimationListener implements Animation.AnimationLis
                     throw null;
                 }
 
-                Object lock = ContextResources.LOCK;
-                fiftyFiftyImg.setImageDrawable(ContextResources.DrawableLoader.getDrawable(activity, R.drawable.fifty_fifty_applied));
+                Object lock = a_2.a;
+                fiftyFiftyImg.setImageDrawable(a_2.b_2.b(activity, R.drawable.fifty_fifty_applied));
                 View fiftyFiftyView = activity.fiftyFiftyImg;
                 if (fiftyFiftyView == null) {
                     Checks.throwUninitialized("fiftyFiftyImg");

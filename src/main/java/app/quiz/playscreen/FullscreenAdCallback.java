@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import ads.AdFailure;
+import q2.AdError;
 
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.playscreen.PlayActivity;
@@ -41,7 +41,7 @@ public final class FullscreenAdCallback extends androidx.activity.result.d_2 {
     }
 
     @Override
-    public final void q(AdFailure error) {
+    public final void q(AdError error) {
         Log.e(this.activity.TAG, "Ad failed to show fullscreen content.");
         activity.rewardAd = null;
         activity.loadRewardAd();

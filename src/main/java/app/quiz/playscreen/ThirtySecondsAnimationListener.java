@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import compat.ContextResources;
+import z.a_2;
 
 import runtime.Checks;
 
@@ -29,8 +29,8 @@ public final class ThirtySecondsAnimationListener implements Animation.Animation
             throw null;
         }
 
-        Object lock = ContextResources.LOCK;
-        extraTimerImage.setImageDrawable(ContextResources.DrawableLoader.getDrawable(activity, R.drawable.thirty_seconds_appiled));
+        Object lock = a_2.a;
+        extraTimerImage.setImageDrawable(a_2.b_2.b(activity, R.drawable.thirty_seconds_appiled));
         Animation slideIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.to_left_from_out);
         View timerView = activity.extraTimerImage;
         if (timerView == null) {

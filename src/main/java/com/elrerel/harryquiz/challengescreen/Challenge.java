@@ -41,7 +41,7 @@ import com.elrerel.harryquiz.R;
 
 import data.DbConnectionHandler;
 
-import database.GameCallback;
+import data.GameCallback;
 
 import e.g_2;
 
@@ -78,7 +78,7 @@ public class Challenge extends g_2{
     public MediaPlayer mediaPlayer;
     public ImageView challengeResult,tryAgainImg,kbcTitle,goToChallenges,goToMainMenu,prevImg,nextImg,qImg;
 
-    public View bottomLayout,questionNumberCard;
+    public View bottomLayout,questionNumberCard,imageProgress;
     public TextView questionTxt,questionTxt2,optionTxt1,optionTxt2,optionTxt3,optionTxt4;
     public LinearLayout  questionTxtCardWithImg;
 
@@ -181,6 +181,7 @@ public class Challenge extends g_2{
         kbcTitle = findViewById(R.id.kbcTitle);
         scoreCard = findViewById(R.id.scoreCard);
         qImg = findViewById(R.id.qImg);
+        imageProgress = findViewById(R.id.imageProgress);
 
         questionOptionLayout = findViewById(R.id.questionOptionLayout);
 
@@ -197,7 +198,7 @@ public class Challenge extends g_2{
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "Challenge");
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "Challenge.java");
-        FirebaseAnalytics.getInstance(this).a(FirebaseAnalytics.Event.SCREEN_VIEW,bundle);
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,bundle);
 
         DbConnectionHandler dbConnectionHandler = new DbConnectionHandler(getApplicationContext());
 
@@ -237,7 +238,7 @@ public class Challenge extends g_2{
 
         Bundle eventParams = new Bundle();
         eventParams.putString("Challenge_part_name",challengePart);
-        FirebaseAnalytics.getInstance(this).a("Challenge_played",eventParams);
+        FirebaseAnalytics.getInstance(this).logEvent("Challenge_played",eventParams);
 
         Log.d("Challenge","starting range : "+startingRange+" Ending range : "+endingRange);
 
@@ -462,7 +463,7 @@ public class Challenge extends g_2{
                     if (requestData.a == null && requestData.b == 0) {
                         // Nothing to load: cancel any pending request for this target
                         requestCreator.a.a(imageTarget);
-                        imageTarget.c();
+                        imageTarget.showImageLoading();
                     } else {
                         v request = requestCreator.a(started);
                         String requestKey = f0_2.b(request);
@@ -472,7 +473,7 @@ public class Challenge extends g_2{
                             requestCreator.a.a(imageTarget);
                             imageTarget.b(bitmap);
                         } else {
-                            imageTarget.c();
+                            imageTarget.showImageLoading();
                             c0_2 targetAction = new c0_2(requestCreator.a, imageTarget, request, requestKey);
                             requestCreator.a.c(targetAction);
                         }

@@ -13,7 +13,7 @@ import app.challenge.WrongAnswersAnimationListener;
 
 import com.elrerel.harryquiz.R;
 
-import database.GameCallback;
+import data.GameCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -34,7 +34,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrerel.harryquiz.R;
 
 import compat.ActivityRunnable;
-import compat.BaseActivity;
+import e.g_2;
 
 import app.billing.ClaimRewardAction;
 import app.billing.DismissClickListener;
@@ -42,7 +42,8 @@ import app.billing.EmptyAdListener;
 import app.billing.LifeCountdownTimer;
 import app.billing.PremiumCallback;
 import app.billing.PurchaseQueryCallback;
-import home.QuestionsCallback;
+import app.billing.PurchaseUpdateListener;
+
 
 import app.dialog.DailyRewardDialog;
 import app.dialog.RateUsDialog;
@@ -63,15 +64,15 @@ import data.GameCallback;
 
 import model.Question;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.ActionBase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import api.QuizApi;
 
-import network.ApiCall;
+import r7.b_2;
 import network.ApiClient;
 
 import java.text.SimpleDateFormat;
@@ -114,12 +115,12 @@ import internal.Lists;
 import ads.AdsComponents;
 import ads.AdsManager;
 import ads.AdsSettingsManager;
-import ads.InitListenerWrapper;
+import v2.InitializationCallbackImpl;
 import ads.RequestConfigParcel;
 
 import adconfig.RequestSettings;
 
-public final class MainActivity extends BaseActivity implements PurchasesListener {
+public final class MainActivity extends g_2 implements PurchasesListener {
   public static final int DEFAULT_VALUE;
   public ImageView playImage;
   public ImageView noNetworkImage;
@@ -192,21 +193,21 @@ public final class MainActivity extends BaseActivity implements PurchasesListene
         if (billingResult.a == 0) {
           com.android.billingclient.api.a_2 client = billingClient;
 
-          PurchaseQueryCallback listener = new PurchaseQueryCallback(MainActivity.this);
+          PurchaseUpdateListener listener = new PurchaseUpdateListener(MainActivity.this);
           com.android.billingclient.api.c_2 result;
           if (!client.A()) {
             result = f_2.j;
             ListFactory listFactory = Lists.factory;
-            listener.onQueryResult(result, EmptyList.instance);
+            listener.onPurchasesUpdated(result, EmptyList.instance);
           } else if (TextUtils.isEmpty("inapp")) {
             BillingLog.warning("BillingClient", "Please provide a valid product type.");
             result = f_2.e;
             ListFactory listFactory = Lists.factory;
-            listener.onQueryResult(result, EmptyList.instance);
+            listener.onPurchasesUpdated(result, EmptyList.instance);
           } else if (client.F(new BillingTask(client, "inapp", listener, 0), 30000L, new PurchasesQueryTimeout(listener, 0), client.B()) == null) {
             result = client.D();
             ListFactory listFactory = Lists.factory;
-            listener.onQueryResult(result, EmptyList.instance);
+            listener.onPurchasesUpdated(result, EmptyList.instance);
           }
 
           checkPremiumStatus();
@@ -336,9 +337,9 @@ public final class MainActivity extends BaseActivity implements PurchasesListene
       } else if ((new AppUtils(this.getApplicationContext())).isNetworkAvailable()) {
         ApiClient apiClient = androidx.activity.m.l();
         QuizApi api = (QuizApi) apiClient.create();
-        ApiCall call = api.fetchQuestions();
+        b_2 call = api.fetchQuestions();
         if (call != null) {
-          call.enqueue(new QuestionsCallback(this));
+          call.enqueue(new PurchaseQueryCallback(this));
         }
 
       } else {
@@ -515,7 +516,7 @@ public final class MainActivity extends BaseActivity implements PurchasesListene
       synchronized (adsSettings.managerLock) {
         try {
           adsSettings.ensureManager(this);
-          adsSettings.adsManager.setInitListener(new InitListenerWrapper(adsSettings));
+          adsSettings.adsManager.setInitListener(new InitializationCallbackImpl(adsSettings));
           adsSettings.adsManager.setAdapterCreator(new AdapterCreator());
           RequestSettings current = adsSettings.requestSettings;
           if (current.tagForChildDirected != -1 || current.tagForUnderAge != -1) {
@@ -578,7 +579,7 @@ public final class MainActivity extends BaseActivity implements PurchasesListene
       edit.commit();
     } else {
       if (!this.preferences.prefs.getBoolean("dialogue_pref", false)) {
-        final class ClickSoundAction extends ActionBase implements Callback {
+        final class ClickSoundAction extends ActionBase implements Function0 {
           @Override
           public final Object invoke() {
             MainActivity activity = MainActivity.this;

@@ -36,14 +36,14 @@ import com.elrerel.harryquiz.homepage.MainActivity
 import app.dialog.GetCoinsDialog
 import app.dialog.MilestoneDialog
 import e.g_2
-import game.GameCallback
+import data.GameCallback
 import app.challenge.ExitDialogListener
 import app.challenge.RetryDialogListener
 import model.Question
 import q2.i_2
 import app.quiz.playscreen.ClearAnimationListener
-import quiz.CoinDeductedAnimationListener
-import quiz.CoinsRewardListener
+import app.quiz.playscreen.ShowOptionsAnimationListener
+
 import app.quiz.playscreen.DelayedPlayAction
 import app.quiz.playscreen.FiftyFiftyAnimationListener
 import app.quiz.playscreen.FullscreenAdCallback
@@ -78,12 +78,12 @@ class PlayActivity : g_2(), View.OnClickListener , QuizView{
     var timerTxt: TextView? = null
     lateinit var optionsArray: ArrayList<String>
     var correctAnswer: String? = null
-    var gamePrefs: QuizPreferences? = null
+    @JvmField var gamePrefs: QuizPreferences? = null
     lateinit var optionsLayout: LinearLayout
-    var questionCard: View? = null
+    @JvmField var questionCard: View? = null
     lateinit var gameStatsHeaderLayout: LinearLayout
     var timerLayout: LinearLayout? = null
-    var congratsImage: ImageView? = null
+    @JvmField var congratsImage: ImageView? = null
     lateinit var nextQuestionImg: ImageView
     lateinit var skipQuestion: ImageView
     lateinit var fiftyFiftyImg: ImageView
@@ -97,14 +97,14 @@ class PlayActivity : g_2(), View.OnClickListener , QuizView{
     var option4Card: CardView? = null
     lateinit var continueImg: ImageView
     lateinit var doubleRewardImg: ImageView
-    var animationView: LottieAnimationView? = null
-    var animationView2: LottieAnimationView? = null
+    @JvmField var animationView: LottieAnimationView? = null
+    @JvmField var animationView2: LottieAnimationView? = null
     var handler: Handler? = null
     var selectedAnswer: String? = null
 
     var mediaPlayer: MediaPlayer? = null
-    var congratsLayout: LinearLayout? = null
-    var questionOptionLayout: LinearLayout? = null
+    @JvmField var congratsLayout: LinearLayout? = null
+    @JvmField var questionOptionLayout: LinearLayout? = null
     var loadingLayout: LinearLayout? = null
     lateinit var lifeLayout: LinearLayout
     var isPaused = false
@@ -114,7 +114,7 @@ class PlayActivity : g_2(), View.OnClickListener , QuizView{
     var lifeImage: ImageView? = null
     lateinit var reportQuestion: TextView
     var fullscreenAd: c3.a_2? = null
-    var rewardAd: c3.a_2? = null
+    @JvmField var rewardAd: c3.a_2? = null
     var lastAnswerCorrect = false
     var isGameOver = false
     var interstitialAd: x2.a_2? = null
@@ -123,17 +123,17 @@ class PlayActivity : g_2(), View.OnClickListener , QuizView{
     lateinit  var tryAgainImg:ImageView
     var isTimeUp = false
     var isSkipped = false
-    var gameController: QuizController? = null
-    var gameCallback: GameCallback? = null
+    @JvmField var gameController: QuizController? = null
+    @JvmField var gameCallback: GameCallback? = null
      var lifeCountTxt:TextView? = null
     val feedbackDelayMs = 1000
-    val TAG = "PlayActivity"
-    val questionTimeMs = 30_000L
+    @JvmField val TAG = "PlayActivity"
+    @JvmField val questionTimeMs = 30_000L
     /**
      * -100 means no tick has happened yet. A CountDownTimer given zero or less finishes at once,
      * so resuming before the first tick ends the question immediately.
      */
-    var timeLeftMs: Long = -100
+    @JvmField var timeLeftMs: Long = -100
      /**
       * Picks one of the four option cards at random for fifty-fifty to hide, but never the card
       * holding the correct answer. It returns null instead of re-drawing when the draw lands on
@@ -501,11 +501,11 @@ override fun onClick(v: View) {
     val toRightAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.to_right)
     extraTimerImage.startAnimation(toRightAnim)
     toRightAnim.setAnimationListener(ThirtySecondsAnimationListener(this))
-    // The extra-time cost is taken immediately, before the animation ends, and updateCoins then
+    // The extra-time cost is taken immediately, before the animation ends, and refreshStats then
     // refreshes the display.
     gamePrefs!!.addCoins(-10)
     extraTimerImage.isClickable = false
-    gameController!!.updateCoins()
+    gameController!!.refreshStats()
     playSound(R.raw.click_sound)
     } else {
     showNoCoinsDialog()
@@ -596,13 +596,13 @@ override fun onClick(v: View) {
     }
 
     R.id.resetTxt -> {
-    val prefs = gameController!!.preferences!!.sharedPreferences
+    val prefs = gameController!!.quiz!!.prefs
     val editor = prefs.edit()
     // clear() wipes every stored preference in this file, not just game progress.
     editor.clear()
     editor.apply()
     editor.commit()
-    val db = gameController!!.databaseHelper.writableDatabase
+    val db = gameController!!.database.writableDatabase
     // rawQuery prepares the UPDATE, and stepping the cursor below is what makes it execute. UPDATE
     // returns no rows, so the log line in the loop body does not run.
     val cursor = db.rawQuery("UPDATE harry_questions SET column1=null WHERE column1 ='1';", null)
@@ -722,7 +722,7 @@ val prefs = gamePrefs
 val quiz = QuizController(this, prefs, this, gameCallback!!)
 gameController = quiz
 // A stored default orientation means portrait; anything else means landscape.
-val orientation = if (gameController!!.preferences!!.isDefaultOrientation) {
+val orientation = if (gameController!!.quiz!!.isDefaultOrientation) {
 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 }
 else {
@@ -730,14 +730,14 @@ ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 }
 // quizView is this activity, because the controller was built with this as its view, so this
 // reaches showRound above.
-gameController!!.quizView.showRound(orientation)
+gameController!!.view.showRound(orientation)
 gameController!!.loadNextQuestion()
 
 //Firebase Event
 val params = Bundle()
 params.putString("screen_name", "PlayActivity")
 params.putString("screen_class", "PlayActivity.java")
-FirebaseAnalytics.getInstance(this).a("screen_view", params)
+FirebaseAnalytics.getInstance(this).logEvent("screen_view", params)
 }
 
 
@@ -844,12 +844,12 @@ handler!!.postDelayed(Runnable { startTimer( timeLeftMs) }, feedbackDelayMs.toLo
 fun showNoCoinsDialog() {
 // The timer is paused while the dialog is open. Both dialog choices restart it from timeLeftMs.
 cancelTimer()
-val noCoinsDialog: Dialog = GetCoinsDialog(this, object : GetCoinsDialog.Listener {
+val noCoinsDialog: Dialog = GetCoinsDialog(this, object : GetCoinsDialog.GetCoinsListener {
 override fun onGetCoins() {
 showFullscreenAd()
 }
 
-override fun onContinue() {
+override fun onClose() {
 startTimer(timeLeftMs)
 }
 })
@@ -867,10 +867,10 @@ Log.d(TAG, "Ad dismissed fullscreen content.")
 startTimer( timeLeftMs)
 fullscreenAd = null
 loadFullscreenAd()
-gameController!!.updateCoins()
+gameController!!.refreshStats()
 }
 
-override fun q(adError: q2.a_2) {
+override fun q(adError: q2.AdError) {
 // Called when fullscreen content failed to show.
 Log.e(TAG, "Ad failed to show fullscreen content.")
 fullscreenAd = null
@@ -894,7 +894,7 @@ override fun n() {
 Log.d(TAG, "Ad was clicked.")
 }
 })
-fullscreenAd!!.c(this@PlayActivity, CoinsRewardListener(this@PlayActivity))
+fullscreenAd!!.c(this@PlayActivity, RewardEarnedListener(this@PlayActivity))
 } else {
 loadFullscreenAd()
 Toast.makeText(this, getString(R.string.noAdMessage), Toast.LENGTH_LONG).show()
@@ -942,27 +942,27 @@ val params = Bundle()
 when (level) {
 40 -> {
 params.putBoolean("Level_40_crossed", true)
-FirebaseAnalytics.getInstance(this).a("Level_40", params)
+FirebaseAnalytics.getInstance(this).logEvent("Level_40", params)
 }
 60 -> {
 params.putBoolean("Level_60_crossed", true)
-FirebaseAnalytics.getInstance(this).a("Level_60", params)
+FirebaseAnalytics.getInstance(this).logEvent("Level_60", params)
 }
 80 -> {
 params.putBoolean("Level_80_crossed", true)
-FirebaseAnalytics.getInstance(this).a("Level_80", params)
+FirebaseAnalytics.getInstance(this).logEvent("Level_80", params)
 }
 100 -> {
 params.putBoolean("Level_100_crossed", true)
-FirebaseAnalytics.getInstance(this).a("Level_100", params)
+FirebaseAnalytics.getInstance(this).logEvent("Level_100", params)
 }
 130 -> {
 params.putBoolean("Level_130_crossed", true)
-FirebaseAnalytics.getInstance(this).a("Level_130", params)
+FirebaseAnalytics.getInstance(this).logEvent("Level_130", params)
 }
 160 -> {
 params.putBoolean("Level_160_crossed", true)
-FirebaseAnalytics.getInstance(this).a("Level_160", params)
+FirebaseAnalytics.getInstance(this).logEvent("Level_160", params)
 }
 }
 }
@@ -1191,7 +1191,7 @@ val popUpAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.pop_up)
 congratsImage!!.startAnimation(popUpAnim)
 nextQuestionImg.visibility = View.GONE
 reportQuestion.visibility = View.GONE
-popUpAnim.setAnimationListener(CoinDeductedAnimationListener(this@PlayActivity))
+popUpAnim.setAnimationListener(ShowOptionsAnimationListener(this@PlayActivity))
 }
 
 2  ->                     //ClearCondition
@@ -1282,6 +1282,6 @@ companion object {
  * Held in the companion object, so one timer is shared by every PlayActivity instance and outlives
  * any single one. onDestroy cancels it and sets it to null.
  */
-var countDownTimer: CountDownTimer? = null
+@JvmField var countDownTimer: CountDownTimer? = null
 }
 }

@@ -1,0 +1,11 @@
+package ui.screen;
+
+import com.elrerel.harryquiz.ChallengeParts;
+import com.elrerel.harryquiz.R;
+
+/** Opens the challenge list of part 6. */
+public final class ShowScreenListener extends OpenScreenListener {
+    public ShowScreenListener(ChallengeParts target, int type) {
+        super(target, type, "Part6", R.string.part6);
+    }
+}

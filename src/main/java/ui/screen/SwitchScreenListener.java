@@ -1,0 +1,11 @@
+package ui.screen;
+
+import com.elrerel.harryquiz.ChallengeParts;
+import com.elrerel.harryquiz.R;
+
+/** Opens the challenge list of part 3. */
+public final class SwitchScreenListener extends OpenScreenListener {
+    public SwitchScreenListener(ChallengeParts target, int type) {
+        super(target, type, "Part3", R.string.part3);
+    }
+}

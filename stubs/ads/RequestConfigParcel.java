@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's request configuration parcel handed to the ads manager.
+package ads;
+
+import adconfig.RequestSettings;
+
+public final class RequestConfigParcel {
+    public final RequestSettings settings;
+
+    public RequestConfigParcel(RequestSettings settings) {
+        this.settings = settings;
+    }
+}

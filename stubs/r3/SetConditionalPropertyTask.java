@@ -1,0 +1,8 @@
+// Stand-in for a measurement service task (no measurement runs here, so running it does nothing).
+package r3;
+
+public record SetConditionalPropertyTask(AdService service, String origin, String name, android.os.Bundle params, boolean clear) implements Runnable {
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Material's shape drawable (shrunk name u4.f_2; o = set interpolation).
+package u4;
+
+public class f_2 {
+    public float interpolation;
+
+    public void o(float interpolation) {
+        this.interpolation = interpolation;
+    }
+}
