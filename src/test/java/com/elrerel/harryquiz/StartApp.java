@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,8 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start on its host: starts the question server stand-in on this machine, launches the
  * launcher activity, waits for the questions, prints what the screen shows and writes
- * target/screens/<screen>.png. -Dclicks=id1,id2 taps those views in turn (in an open dialog first),
- * following any screen they open.
+ * target/screens/<screen>.png. -Dclicks=id1,id2 taps those views (or their clickable parents) in turn,
+ * in an open dialog first, following any screen they open.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +54,9 @@ public class StartApp {
                 int id = activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName());
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog.findViewById(id) : activity.findViewById(id);
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 System.out.println("tap " + name);
                 view.performClick();
                 idle(1500);
@@ -66,6 +70,9 @@ public class StartApp {
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
             System.out.println("screen: " + activity.getClass().getSimpleName() + (root == activity.getWindow().getDecorView() ? "" : " with dialog"));
             print(root);
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("  last toast: " + ShadowToast.getTextOfLatestToast());
+            }
             File dir = new File("target/screens");
             dir.mkdirs();
             String file = clicks.isEmpty() ? "main" : activity.getClass().getSimpleName();
@@ -91,7 +98,7 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
+        String name = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : null;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + (name == null ? "text" : name) + ": " + ((TextView) view).getText());
         } else if (view.isClickable() && name != null) {
