@@ -9,12 +9,17 @@ import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.b_2;
 
 public final class g_2 implements Callable<Bundle> {
+    private final a_2 client;
+    private final String productId;
+
     public g_2(a_2 client, int apiVersion, String productId, String productType, b_2 params, Bundle extras) {
+        this.client = client;
+        this.productId = productId;
     }
 
-    /** No billing service is bound on this host, so the call fails. */
+    /** Asks the bound store for the buy intent. */
     @Override
     public Bundle call() {
-        throw new IllegalStateException("No billing service is bound");
+        return client.store.buy(productId);
     }
 }

@@ -8,12 +8,17 @@ import java.util.concurrent.Callable;
 import com.android.billingclient.api.a_2;
 
 public final class h_2 implements Callable<Bundle> {
+    private final a_2 client;
+    private final String productId;
+
     public h_2(a_2 client, String productId, String productType) {
+        this.client = client;
+        this.productId = productId;
     }
 
-    /** No billing service is bound on this host, so the call fails. */
+    /** Asks the bound store for the buy intent. */
     @Override
     public Bundle call() {
-        throw new IllegalStateException("No billing service is bound");
+        return client.store.buy(productId);
     }
 }

@@ -17,11 +17,13 @@ public final class BillingServiceConnection implements ServiceConnection {
         this.listener = listener;
     }
 
-    /** This stand-in has no billing interface to speak to a bound service, so setup ends as unavailable. */
+    /** The bound store supports every feature the purchase flow asks for, so setup ends OK. */
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        client.o = 0;
-        listener.onSetupFinished(f_2.c);
+        client.store = (BillingService) service;
+        client.o = 2;
+        client.v = client.x = client.y = client.z = client.A = client.B = client.C = client.D = true;
+        listener.onSetupFinished(f_2.i);
     }
 
     @Override

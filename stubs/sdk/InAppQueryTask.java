@@ -1,8 +1,10 @@
 // Stand-in for the billing library's owned-purchases query.
 package sdk;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.a_2;
 
 import app.billing.PremiumCallback;
@@ -16,10 +18,11 @@ public final class InAppQueryTask implements Callable<Object> {
         this.callback = callback;
     }
 
-    /** No billing service is bound on this host, so the query answers with no purchases on the main thread. */
+    /** Asks the bound store for the owned purchases and answers on the main thread. */
     @Override
     public Object call() {
-        client.q.post(() -> callback.updatePremiumState(null));
+        List<Purchase> purchases = client.store.purchases();
+        client.q.post(() -> callback.updatePremiumState(purchases));
         return null;
     }
 }

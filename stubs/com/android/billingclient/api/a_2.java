@@ -14,6 +14,7 @@ import java.util.concurrent.Future;
 
 import broadcast.ReceiverHolder;
 import internal.BillingLog;
+import sdk.BillingService;
 import sdk.BillingServiceConnection;
 import sdk.PurchasesListener;
 
@@ -25,7 +26,9 @@ public final class a_2 {
     public final ReceiverHolder r;
     public final Context s;
     public BillingServiceConnection u;
-    /** Feature flags; only a connected Play Store billing service sets them, and none answers on this host. */
+    /** The bound store's billing service, set on connect. */
+    public BillingService store;
+    /** Feature flags; the connected store's billing service sets them. */
     public boolean v, x, y, z, A, B, C, D, E, F, G;
     private final PurchasesListener listener;
     private ExecutorService executor;
@@ -75,8 +78,8 @@ public final class a_2 {
         }
     }
 
-    /** The product catalogue: details for one product, built from its id. */
+    /** The store's details of the product, while connected. */
     public List<d_2> queryProductDetails(String productId, String productType) {
-        return Collections.singletonList(new d_2(productId, productType, s.getPackageName()));
+        return A() ? store.productDetails(productId, productType, s.getPackageName()) : Collections.emptyList();
     }
 }

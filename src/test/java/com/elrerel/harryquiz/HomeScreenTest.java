@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.f_2;
 import com.elrerel.harryquiz.homepage.MainActivity;
 import com.elrerel.harryquiz.others.NotificationReceiver;
 import com.elrerel.harryquiz.playscreen.PlayActivity;
@@ -45,6 +44,7 @@ import app.dialog.SettingsDialog;
 import app.quiz.AppUtils;
 import app.quiz.NoNetworkDialog;
 import data.GameCallback;
+import sdk.BillingService;
 import server.QuestionServer;
 
 import static org.junit.Assert.assertEquals;
@@ -54,12 +54,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen's jobs (issue 4) and its billing calls through the billing stand-in (issue 7). */
+/** The home screen's jobs (issue 4) and its billing calls through the store stand-in (issues 7, 11). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private TimeZone zone;
     private int sounds;
+    private BillingService store;
 
     /** Local time is set near noon: the daily alarm is only set after 9:00 and lockTime is a time of day (HH:mm:ss). */
     @Before
@@ -67,7 +68,7 @@ public class HomeScreenTest {
         zone = TimeZone.getDefault();
         int offset = (12 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 24) % 24;
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset > 12 ? offset - 24 : offset)));
-        TestSupport.startHost();
+        store = TestSupport.startHost();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             sounds++;
             return new ShadowMediaPlayer.MediaInfo();
@@ -286,23 +287,28 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void buyPremiumAnswersUnpaidUntilAPurchaseArrives() throws Exception {
+    public void buyPremiumEndsCancelledAndThePlayerStaysUnpaid() throws Exception {
         MainActivity home = launch();
-        assertTrue(ShadowToast.showedToast("Unable to connect to Billing Client"));
         TestSupport.advance(1000);
-        assertEquals(View.VISIBLE, home.premiumLayout.getVisibility());
+        TestSupport.waitFor(() -> home.billingClient.A());
+        assertFalse(ShadowToast.showedToast("Unable to connect to Billing Client"));
 
         home.buyPremiumButton.performClick();
-        assertEquals("Service connection is disconnected.", ShadowToast.getTextOfLatestToast());
-        assertFalse(prefs().getBoolean("is_premium_user", false));
+        assertEquals("Transaction Cancelled", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
+        TestSupport.advance(1000);
+        assertFalse(prefs().getBoolean("is_premium_user", false));
+        assertEquals(View.VISIBLE, home.premiumLayout.getVisibility());
+    }
 
-        home.onPurchasesUpdated(f_2.i, List.of(new Purchase("{\"purchaseState\":1,\"acknowledged\":true}")));
-        assertEquals("Purchase Successful", ShadowToast.getTextOfLatestToast());
-        assertTrue(prefs().getBoolean("is_premium_user", false));
+    @Test
+    public void aPurchaseTheStoreHoldsMakesThePlayerPremiumAndIsAcknowledged() throws Exception {
+        Purchase purchase = new Purchase("{\"purchaseToken\":\"t1\",\"purchaseState\":1,\"acknowledged\":false}");
+        store.addPurchase(purchase);
+        MainActivity home = launch();
+        TestSupport.waitFor(() -> purchase.c.optBoolean("acknowledged") && prefs().getBoolean("is_premium_user", false));
         TestSupport.advance(1000);
         assertEquals(View.GONE, home.premiumLayout.getVisibility());
-        assertEquals("Coins: 200", home.coinsText.getText().toString());
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.elrerel.harryquiz;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import sdk.BillingService;
 import server.QuestionServer;
 
 import static org.junit.Assert.assertTrue;
@@ -25,10 +28,20 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the question server stand-in and lets MediaPlayer.create find its sounds. */
-    public static void startHost() throws Exception {
+    /**
+     * Starts the question server stand-in, lets MediaPlayer.create find its sounds and gives the device the store's
+     * billing service, whose binder (the store stand-in) is returned.
+     */
+    public static BillingService startHost() throws Exception {
         QuestionServer.start(8089);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ComponentName component = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(component);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(component,
+                new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+        BillingService store = new BillingService();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(component, store);
+        return store;
     }
 
     public static void setNetwork(boolean available) {
