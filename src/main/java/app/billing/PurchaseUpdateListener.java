@@ -21,7 +21,7 @@ import ads.proxy.RewardItem;
 import ads.RewardListener;
 
 /**
- * Serves two owners: onPurchasesUpdated casts activityRef to MainActivity and a casts it to
+ * Serves two owners: onPurchasesUpdated casts activityRef to MainActivity and onReward casts it to
  * PlayActivity, so each instance works for only one of them.
  */
 public final class PurchaseUpdateListener implements RewardListener {

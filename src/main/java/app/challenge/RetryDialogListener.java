@@ -12,7 +12,7 @@ import com.elrerel.harryquiz.playscreen.PlayActivity;
 
 /**
  * Action 0 handles a tap on the second answer option, given a Challenge and an Animation. Other
- * actions restart the quiz, given an AlertDialog and a PlayActivity.
+ * actions (the watch-ad dialog's yes button) show the fullscreen ad, given an AlertDialog and a PlayActivity.
  */
 public final class RetryDialogListener
 implements View.OnClickListener {
@@ -50,7 +50,7 @@ implements View.OnClickListener {
                 Dialog dialog = (AlertDialog)this.challenge;
                 PlayActivity playActivity = (PlayActivity)this.animation;
                 CountDownTimer countDownTimer = PlayActivity.countDownTimer;
-                // The dialog is dismissed first so it does not stay over the restarted quiz.
+                // The dialog is dismissed first so it does not stay over the ad.
                 dialog.dismiss();
                 playActivity.showFullscreenAd();
                 return;

@@ -270,7 +270,8 @@ public class PlayScreenTest {
         play.doubleRewardImg.performClick();
         TestSupport.advance(100);
         assertEquals(350, coins());
-        assertEquals(app.getString(R.string.adCongratsMessage, 100), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.rewardsDoubled, 100), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, play.doubleRewardImg.getVisibility());
     }
 
     @Test

@@ -56,6 +56,7 @@ import app.quiz.playscreen.QuizView
 import app.quiz.playscreen.StartLifeAnimationListener
 import app.quiz.playscreen.ThirtySecondsAnimationListener
 import app.billing.PurchaseFlowLauncher
+import app.billing.PurchaseUpdateListener
 import app.quiz.playscreen.RewardEarnedListener
 import app.quiz.AppUtils
 import app.quiz.QuizPreferences
@@ -569,7 +570,7 @@ override fun onClick(v: View) {
     // once that load succeeds.
     R.id.doubleRewards -> if (rewardAd != null) {
     rewardAd!!.b(FullscreenAdCallback(this))
-    rewardAd!!.c(this, RewardEarnedListener(this))
+    rewardAd!!.c(this, PurchaseUpdateListener(this))
     } else {
     loadRewardAd()
     Toast.makeText(this, getString(R.string.noAdMessage), Toast.LENGTH_LONG).show()
