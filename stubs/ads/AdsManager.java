@@ -13,19 +13,15 @@ import ads.proxy.RemoteProxy;
 
 public final class AdsManager {
     public InitializationCallbackStub initListener;
-    public AdapterCreator adapterCreator;
-    public RequestConfigParcel requestConfig;
 
     public void setInitListener(InitializationCallbackStub listener) throws RemoteException {
         this.initListener = listener;
     }
 
     public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
-        this.adapterCreator = creator;
     }
 
     public void setRequestSettings(RequestConfigParcel config) throws RemoteException {
-        this.requestConfig = config;
     }
 
     public void initialize() {

@@ -13,7 +13,6 @@ public final class e_2 {
     public final InputStream in;
     public final OutputStream out;
     public final Object f = null; // TLS handshake: none
-    public boolean noNewExchanges;
 
     public e_2(Socket socket) throws IOException {
         this.socket = socket;
@@ -27,6 +26,5 @@ public final class e_2 {
     }
 
     public void i() {
-        noNewExchanges = true;
     }
 }

@@ -41,10 +41,6 @@ public final class Http1Codec implements c_2 {
 
     @Override public w_2 a(b0_2 request, long contentLength) {
         return new w_2() {
-            @Override public void write(byte[] buf, int off, int len) throws IOException {
-                connection.out.write(buf, off, len);
-            }
-
             @Override public void close() throws IOException {
                 connection.out.flush();
             }

@@ -7,12 +7,10 @@ import java.nio.charset.StandardCharsets;
 import q7.s_2;
 
 public final class g_2 {
-    public final String contentType;
     private final long contentLength;
     private final s_2 source;
 
     public g_2(String contentType, long contentLength, s_2 source) {
-        this.contentType = contentType;
         this.contentLength = contentLength;
         this.source = source;
     }

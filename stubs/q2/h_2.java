@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class h_2 extends FrameLayout {
-    public String adUnitId;
-    public f_2 adSize;
     /** The last request passed to a(...). */
     public e_2 request;
 
@@ -20,11 +18,9 @@ public class h_2 extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(f_2 adSize) {
-        this.adSize = adSize;
     }
 
     public void a(e_2 request) {

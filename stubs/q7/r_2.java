@@ -10,10 +10,6 @@ public final class r_2 {
         this.sink = sink;
     }
 
-    public void write(byte[] bytes) throws IOException {
-        sink.write(bytes, 0, bytes.length);
-    }
-
     public void close() throws IOException {
         sink.close();
     }

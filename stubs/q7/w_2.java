@@ -2,8 +2,6 @@
 package q7;
 
 import java.io.Closeable;
-import java.io.IOException;
 
 public interface w_2 extends Closeable {
-    void write(byte[] buf, int off, int len) throws IOException;
 }

@@ -1,12 +1,10 @@
 // Stand-in for the app's question backend: a loopback HTTP server serving GET /questions, GET /version and
-// GET /img/<n>.png from the data file server/questions.json.
+// GET /img/<n>.png from the data file server/questions.json and the PNG files beside it.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,9 +12,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.nio.file.Paths;
-
-import javax.imageio.ImageIO;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +28,7 @@ public final class QuestionServer {
     /** Serves the data file on 127.0.0.1:port; the served version starts as the file's. */
     public static synchronized void start(int port) throws IOException {
         try {
-            data = new JSONObject(readData());
+            data = new JSONObject(new String(read("questions.json"), StandardCharsets.UTF_8));
             version = data.getString("version");
         } catch (JSONException e) {
             throw new IOException("bad " + DATA_FILE, e);
@@ -55,14 +52,14 @@ public final class QuestionServer {
         version = newVersion;
     }
 
-    /** From the classpath if the data file is there, else from the working directory. */
-    private static String readData() throws IOException {
-        try (InputStream in = QuestionServer.class.getResourceAsStream("questions.json")) {
+    /** A file beside this class: from the classpath if it is there, else from beside the data file in the working directory. */
+    private static byte[] read(String name) throws IOException {
+        try (InputStream in = QuestionServer.class.getResourceAsStream(name)) {
             if (in != null) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                return in.readAllBytes();
             }
         }
-        return Files.readString(Paths.get(DATA_FILE));
+        return Files.readAllBytes(Paths.get(DATA_FILE).resolveSibling(name));
     }
 
     private static byte[] json(boolean versioned) throws IOException {
@@ -76,24 +73,18 @@ public final class QuestionServer {
         }
     }
 
-    /** /img/<n>.png: a 64x64 PNG in a colour picked from n. */
+    /** /img/<n>.png: the file <n>.png beside the data file, a picture of the naming question's answer; 404 if there is none. */
     private static void image(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/img/".length());
-        if (!name.matches("\\d{1,6}\\.png")) {
-            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
-        int n = Integer.parseInt(name.substring(0, name.length() - 4));
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        int rgb = new int[] {0x3366CC, 0xCC3333, 0x33AA55, 0xDDAA22}[n % 4];
-        for (int y = 0; y < 64; y++) {
-            for (int x = 0; x < 64; x++) {
-                img.setRGB(x, y, rgb);
+        try {
+            if (name.matches("\\d{1,6}\\.png")) {
+                send(ex, 200, "image/png", read(name));
+                return;
             }
+        } catch (NoSuchFileException e) {
+            // no such image: 404 below
         }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", png);
-        send(ex, 200, "image/png", png.toByteArray());
+        send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

@@ -2,9 +2,6 @@
 package u4;
 
 public class f_2 {
-    public float interpolation;
-
     public void o(float interpolation) {
-        this.interpolation = interpolation;
     }
 }

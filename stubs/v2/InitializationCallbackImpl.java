@@ -16,7 +16,7 @@ public final class InitializationCallbackImpl extends InitializationCallbackStub
 
     @Override
     public void onInitialized(List list) {
-        u2.a_2 status = new u2.a_2(list);
+        u2.a_2 status = new u2.a_2();
         List<u2.b_2> listeners;
         synchronized (manager.stateLock) {
             manager.initializing = false;

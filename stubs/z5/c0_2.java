@@ -4,7 +4,6 @@ package z5;
 import android.graphics.Bitmap;
 
 public class c0_2 {
-    final s_2 picasso;
     final Object target;
     final v request;
     final String key;
@@ -14,7 +13,6 @@ public class c0_2 {
     }
 
     c0_2(s_2 picasso, Object target, v request, String key) {
-        this.picasso = picasso;
         this.target = target;
         this.request = request;
         this.key = key;

@@ -3,10 +3,8 @@ package ads.proxy;
 
 public final class RewardItemTask {
     public final RewardItem item;
-    public final int kind;
 
     public RewardItemTask(RewardItem item, int kind) {
         this.item = item;
-        this.kind = kind;
     }
 }

@@ -31,7 +31,7 @@ public final class ChallengeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.challenge_item, parent, false));
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.challenge_item, parent, false));
     }
 
     @Override
@@ -51,5 +51,11 @@ public final class ChallengeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             intent.putExtra("part", part);
             context.startActivity(intent);
         });
+    }
+
+    static final class Holder extends RecyclerView.ViewHolder {
+        Holder(View itemView) {
+            super(itemView);
+        }
     }
 }

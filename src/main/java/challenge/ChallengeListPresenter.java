@@ -30,7 +30,7 @@ public final class ChallengeListPresenter {
         cursor.close();
         int challengeCount = (questionCount + QUESTIONS_PER_CHALLENGE - 1) / QUESTIONS_PER_CHALLENGE;
         // Stored under the same part name the challenge screen updates, quotes replaced.
-        String partName = part == null ? "" : part.replace("'", " ");
+        String partName = part.replace("'", " ");
         int[] scores = new int[challengeCount];
         String[] dates = new String[challengeCount];
         for (int i = 0; i < challengeCount; i++) {

@@ -27,7 +27,7 @@ public final class Question {
         this.option3 = option3;
         this.option4 = option4;
         this.image = image;
-        this.imageUrl = imageUrl == null ? "" : imageUrl;
+        this.imageUrl = imageUrl;
     }
 
     public int getId() {
