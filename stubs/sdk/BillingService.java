@@ -13,7 +13,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.d_2;
 
 public final class BillingService extends Binder {
-    public static final String PRODUCT_ID = "harry_wizard_quiz_premium";
+    private static final String PRODUCT_ID = "harry_wizard_quiz_premium";
     private final List<Purchase> purchases = new ArrayList<>();
 
     /** A purchase this device owns; only a test's own call gives one. */
