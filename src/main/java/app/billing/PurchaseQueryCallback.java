@@ -28,6 +28,11 @@ public final class PurchaseQueryCallback implements r7.d_2 {
 		Checks.checkParameterNotNull(call, "call");
 		Checks.checkParameterNotNull(response, "response");
 		MainActivity mainActivity = activity;
+		// An error status comes with no body and is shown as a failure.
+		if (response.b == null) {
+			mainActivity.showOfflineState();
+			return;
+		}
 		mainActivity.items = (List) response.b;
 		if (!mainActivity.hasCache) {
 			Log.d("MainActivity", "Response got : ");

@@ -61,9 +61,9 @@ implements View.OnClickListener {
                     stringBuilder.append(challenge.timeLeft);
                     Log.d((String)"Challenge", (String)stringBuilder.toString());
                 }
-                // A CountDownTimer cannot be resumed. A fresh one counting down from the saved
-                // remainder replaces challenge.timer.
-                challenge.timer = new ChallengeTimer(challenge, savedTimeLeft).start();
+                // A CountDownTimer cannot be resumed. A fresh one counting down from timeLeft, the
+                // saved remainder when one was recorded, replaces challenge.timer.
+                challenge.timer = new ChallengeTimer(challenge, challenge.timeLeft).start();
                 return;
             }
         }

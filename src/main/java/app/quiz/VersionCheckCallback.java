@@ -27,6 +27,11 @@ public final class VersionCheckCallback implements d_2<QuestionsResponse> {
     @Override
     public final void b(b_2<QuestionsResponse> call, z_2<QuestionsResponse> response) {
         AppUtils utils = this.appUtils;
+        // An error status comes with no body and is reported as an error.
+        if (response.b == null) {
+            this.appUtils.listener.onError();
+            return;
+        }
         utils.response = response.b;
         // The version must parse as an int or NumberFormatException is thrown. A never-saved
         // version reads as 0, so the first response always updates.

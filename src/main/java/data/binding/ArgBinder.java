@@ -1,5 +1,6 @@
 package data.binding;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -75,6 +76,8 @@ public final class ArgBinder implements Statement, Binder
     {
         synchronized ( pool )
         {
+            // Slots bound for the last query are cleared, so the next query skips those it leaves unbound.
+            Arrays.fill(types, 0);
             // A binder already stored under the same capacity is replaced and dropped.
             pool.put(capacity, this);
 

@@ -113,7 +113,10 @@ public final class QuizController {
             cursor.getString(7);
             String col8 = cursor.getString(8);
             String image = cursor.getString(9);
-            list.add(new Question(questionId, col1, col2, col3, col4, col5, col6, col8, image));
+            // Only questions without an image are picked from, so the pick below never has to skip one.
+            if (col8 == null) {
+                list.add(new Question(questionId, col1, col2, col3, col4, col5, col6, col8, image));
+            }
         }
 
         cursor.close();

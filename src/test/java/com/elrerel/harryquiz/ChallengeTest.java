@@ -169,6 +169,11 @@ public class ChallengeTest {
         assertEquals(View.VISIBLE, c.resultLayout.getVisibility());
         assertEquals(R.drawable.challenge_failed, resId(c.kbcTitle.getDrawable()));
         assertEquals(View.GONE, c.optionsLayout.getVisibility());
+
+        TestSupport.setNetwork(false);
+        Challenge offline = challenge(app.getString(R.string.part1));
+        TestSupport.advance(61_000);
+        assertEquals(View.VISIBLE, offline.resultLayout.getVisibility());
     }
 
     @Test
@@ -190,6 +195,16 @@ public class ChallengeTest {
         c.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes).performClick();
         assertTrue(c.isFinishing());
+
+        // before the first tick: the first question's image is still loading (no server here)
+        new GameCallback(app).getWritableDatabase().execSQL("UPDATE harry_questions SET column9=? WHERE question_id=4",
+                new Object[]{"http://127.0.0.1:8089/img/3.png"});
+        Challenge loading = challenge(app.getString(R.string.part1));
+        loading.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.no).performClick();
+        TestSupport.advance(1_500);
+        assertEquals(View.GONE, loading.resultLayout.getVisibility());
+        assertEquals(58, seconds(loading.timerTxt.getText().toString()));
     }
 
     @Test

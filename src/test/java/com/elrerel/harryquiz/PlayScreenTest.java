@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,15 +157,16 @@ public class PlayScreenTest {
     public void fiftyFiftyHidesTwoWrongOptionsFor15Coins() {
         store(5);
         openFirstQuestion();
-        // A pick that lands on the answer's card is null and then the lifeline does nothing: tap again.
-        for (int i = 0; i < 20 && coins() == 200; i++) {
+        // one tap on each of five questions, skipped for 10 coins after
+        for (int i = 0; i < 5; i++) {
             assertEquals(0, hiddenCards());
             play.fiftyFiftyImg.performClick();
-            TestSupport.advance(500);
+            TestSupport.advance(1000);
+            assertEquals(185 - 25 * i, coins());
+            assertEquals(2, hiddenCards());
+            play.skipQuestion.performClick();
+            TestSupport.advance(1000);
         }
-        TestSupport.advance(500);
-        assertEquals(185, coins());
-        assertEquals(2, hiddenCards());
     }
 
     @Test
@@ -325,6 +327,17 @@ public class PlayScreenTest {
         assertEquals(5, database.getCachedQuestions().stream().filter(q -> q.status == null).count());
         assertEquals(MainActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
         assertTrue(play.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileTheTimerWaitsToResumeStartsNoTimerAfterwards() {
+        store(5);
+        ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class).setup();
+        play = controller.get();
+        openFirstQuestion();
+        TestSupport.advance(30_800); // time over; the timer is to resume a second after its image pops up
+        controller.pause().stop().destroy();
+        TestSupport.advance(35_000);
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Proxy;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -26,13 +27,16 @@ import java.util.TimeZone;
 
 import app.quiz.AppUtils;
 import data.GameCallback;
+import data.binding.ArgBinder;
+import database.Binder;
+import engine.RowWriter;
 import model.Question;
 import q2.f_2;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rules the jobs rest on: AppUtils' ad size and day names, the challenge score and its 70 % pass mark. */
+/** Rules the jobs rest on: AppUtils' ad size and day names, the challenge score and its 70 % pass mark, argument binding. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -86,6 +90,20 @@ public class RulesTest {
         assertEquals("Score: 6 / 10", failed.userScore.getText().toString());
         assertEquals(R.drawable.challenge_failed, shadowOf(failed.challengeResult.getDrawable()).getCreatedFromResId());
         assertEquals(7, db.getChallengeScore(1, "Part"));
+    }
+
+    @Test
+    public void aRecycledBinderWritesOnlyTheSlotsItsNewQueryBinds() {
+        ArgBinder first = ArgBinder.obtain("SELECT ?, ?", 2);
+        first.bindLong(1, 7);
+        first.bindString(2, "old");
+        first.recycle();
+        ArgBinder second = ArgBinder.obtain("SELECT ?, ?", 2);
+        second.bindLong(1, 8);
+        List<String> written = new ArrayList<>();
+        second.bindTo((Binder) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Binder.class, RowWriter.class},
+                (proxy, method, args) -> written.add(method.getName() + " " + args[0] + " " + args[1])));
+        assertEquals(List.of("writeLong 1 8"), written);
     }
 
     private static void assertAdSize(String qualifiers, int width, int height) {

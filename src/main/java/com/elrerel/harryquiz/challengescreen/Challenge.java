@@ -157,6 +157,7 @@ public class Challenge extends g_2{
         optionsLayout.setVisibility(View.VISIBLE);
 
         questionNumberCard = findViewById(R.id.questionNumberCard);
+        questionTxtCardWithImg = findViewById(R.id.questionTxtCardWithImg);
         questionNumberTxt = findViewById(R.id.questionNumberTxt);
 
         loadingLayout = findViewById(R.id.loadingLayout);
@@ -436,8 +437,6 @@ public class Challenge extends g_2{
             if (!optionsShown) {
 
                 try {
-                    // On the first call questionTxtCardWithImg has not been looked up yet, so this
-                    // throws and the exception is only logged.
                     questionTxtCardWithImg.setVisibility(View.GONE);
                 }catch(Exception e){
                     Log.d("Challenge","Exception in CheckForImageQuestion : "+e);
@@ -723,6 +722,15 @@ public class Challenge extends g_2{
         super.onStop();
         // Read by playSound, so no sound plays while the screen is not visible.
         isPaused = true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
 }

@@ -141,7 +141,7 @@ public final class NextQuestionListener implements Animation.AnimationListener {
                     writableDatabase.execSQL(dateQuery);
                     Log.d("DatabaseHelper", "Query is : " + scoreQuery);
                     Log.d("DatabaseHelper", "Query is : " + dateQuery);
-                    Log.d("DatabaseHelper", "Updated Score and Date sucessfully : " + databaseHelper.getChallengeScore(challengeId, challengePart)
+                    Log.d("DatabaseHelper", "Updated Score and Date sucessfully : " + databaseHelper.getChallengeScore(challengeId, partName)
                             + "  Date : " + databaseHelper.getChallengeDate(challengeId, partName));
                 } catch (Exception e) {
                     Log.d("DatabaseHelper", "SQL Exception : " + e);

@@ -357,6 +357,9 @@ public final class MainActivity extends g_2 implements PurchasesListener {
     long timeLeft = prefs.getRemainingLockTime(format);
     if (timeLeft > 2000L) {
       SimpleDateFormat dateFormat = new SimpleDateFormat(this.getString(R.string.simpleTimeFormat), Locale.getDefault());
+      if (this.timer != null) {
+        this.timer.cancel();
+      }
       this.timer = (new LifeCountdownTimer(timeLeft, dateFormat, this)).start();
     } else {
       prefs = this.preferences;
@@ -638,6 +641,7 @@ public final class MainActivity extends g_2 implements PurchasesListener {
     QuizPreferences prefs = preferences;
     if (prefs.isSoundOn()) {
       MediaPlayer player = MediaPlayer.create(this.getApplicationContext(), R.raw.click_sound);
+      player.setOnCompletionListener(MediaPlayer::release);
       player.start();
     }
   }

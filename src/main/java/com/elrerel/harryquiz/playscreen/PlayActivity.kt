@@ -454,9 +454,9 @@ override fun onClick(v: View) {
     skipQuestion.isClickable = false
     var hideLayout1 = pickRandomOptionView()
     var hideLayout2 = pickRandomOptionView()
-    // The loop only guarantees the two picks differ, and both are drawn again on each pass. A null
-    // pick counts as different from any card, so the loop can end with one of the two still null.
-    while (hideLayout1 == hideLayout2) {
+    // Both are drawn again until they are two different cards; a null pick (the answer's card)
+    // is drawn again too.
+    while (hideLayout1 == hideLayout2 || hideLayout1 == null || hideLayout2 == null) {
     hideLayout2 = pickRandomOptionView()
     hideLayout1 = pickRandomOptionView()
     }
@@ -874,6 +874,7 @@ gameController!!.refreshStats()
 override fun q(adError: q2.AdError) {
 // Called when fullscreen content failed to show.
 Log.e(TAG, "Ad failed to show fullscreen content.")
+startTimer(timeLeftMs)
 fullscreenAd = null
 Toast.makeText(this@PlayActivity, getString(R.string.noAdMessage), Toast.LENGTH_LONG).show()
 loadFullscreenAd()
@@ -897,6 +898,7 @@ Log.d(TAG, "Ad was clicked.")
 })
 fullscreenAd!!.c(this@PlayActivity, RewardEarnedListener(this@PlayActivity))
 } else {
+startTimer(timeLeftMs)
 loadFullscreenAd()
 Toast.makeText(this, getString(R.string.noAdMessage), Toast.LENGTH_LONG).show()
 }
@@ -1042,6 +1044,7 @@ if (mediaPlayer != null) {
 mediaPlayer!!.release()
 }
 mediaPlayer = null
+handler?.removeCallbacksAndMessages(null)
 handler = null
 gameController = null
 super.onDestroy()
