@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the challenge screens (ChallengeParts, ChallengeList, Challenge). */
+/** The challenge screens (ChallengeParts, ChallengeList, Challenge). */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen's jobs (issue 4) and its billing calls through the store stand-in (issues 7, 11). */
+/** The home screen's jobs and its billing calls through the store stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -40,7 +40,7 @@ import server.QuestionServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Play screen jobs (issue 5) and its ads (issue 7), through PlayActivity as the home screen starts it. */
+/** Play screen jobs and its ads, through PlayActivity as the home screen starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayScreenTest {
     private static final int[] TEXTS = {R.id.option_txt_1, R.id.option_txt_2, R.id.option_txt_3, R.id.option_txt_4};

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: questions fetched from the question server, kept in SQLite, updated, and images loaded. */
+/** Questions fetched from the question server, kept in SQLite, updated, and images loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
     private Application app;
