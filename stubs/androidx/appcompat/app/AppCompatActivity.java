@@ -1,7 +1,7 @@
-// Stand-in for AndroidX AppCompatActivity (shrunk name e.g_2): the plain framework Activity.
-package e;
+// Stand-in for AndroidX AppCompatActivity: the plain framework Activity.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class g_2 extends Activity {
+public class AppCompatActivity extends Activity {
 }

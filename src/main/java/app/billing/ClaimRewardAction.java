@@ -9,24 +9,24 @@ import com.elrerel.harryquiz.homepage.MainActivity;
 import app.quiz.AppUtils;
 import app.quiz.QuizPreferences;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Claims today's daily reward: marks today claimed, credits coins, then marks every other listed
  * day not claimed.
  */
-public final class ClaimRewardAction extends lambdas.ActionBase implements kotlin.jvm.functions.Function0 {
+public final class ClaimRewardAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     public ClaimRewardAction(MainActivity mainActivity) {
-        super();
+        super(0);
         this.activity = mainActivity;
     }
 
     @Override
     public final Object invoke() {
         QuizPreferences quizPreferences = this.activity.preferences;
-        Checks.checkNotNull(quizPreferences);
+        Intrinsics.checkNotNull(quizPreferences);
         String currentDayName = AppUtils.getCurrentDayName();
         // Today's key is set to true here; the loop below skips today, so it stays true after the
         // reset.
@@ -38,7 +38,7 @@ public final class ClaimRewardAction extends lambdas.ActionBase implements kotli
         quizPreferences.addCoins((currentDayName.equals("sat") || currentDayName.equals("sun")) ? 100 : 50);
         Toast.makeText(this.activity, "Congrats !! Rewards Claimed", 0).show();
         QuizPreferences quizPreferences2 = this.activity.preferences;
-        Checks.checkNotNull(quizPreferences2);
+        Intrinsics.checkNotNull(quizPreferences2);
         String currentDayName2 = AppUtils.getCurrentDayName();
         SharedPreferences.Editor edit2 = quizPreferences2.prefs.edit();
         // Every day except today is marked as not claimed.

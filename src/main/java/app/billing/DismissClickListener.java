@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.elrerel.harryquiz.homepage.MainActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared INSTANCE serves every dialog. The clicked button index is ignored and
@@ -16,7 +16,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 	@Override // android.content.DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		int ignored = MainActivity.DEFAULT_VALUE;
-		Checks.checkParameterNotNull(dialogInterface, "dialogInterface");
+		Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 		dialogInterface.dismiss();
 	}
 }

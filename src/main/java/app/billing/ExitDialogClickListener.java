@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elrerel.harryquiz.homepage.MainActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitDialogClickListener implements View.OnClickListener {
 	public final AlertDialog dialog;
@@ -25,7 +25,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
 		AlertDialog dialog = this.dialog;
 		MainActivity owner = this.owner;
 		int ignored = MainActivity.DEFAULT_VALUE;
-		Checks.checkParameterNotNull(owner, "this$0");
+		Intrinsics.checkNotNullParameter(owner, "this$0");
 		dialog.dismiss();
 		owner.finish();
 	}

@@ -14,7 +14,7 @@ import app.quiz.QuizPreferences;
 import java.text.DateFormat;
 import java.util.Calendar;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts down to the next life, ticking once per second; onFinish grants lives and shows the play
@@ -33,22 +33,22 @@ public final class LifeCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         QuizPreferences quizPreferences = this.activity.preferences;
-        Checks.checkNotNull(quizPreferences);
+        Intrinsics.checkNotNull(quizPreferences);
         // Lives are added only while the flag is set. Clearing the flag and the lock time right
         // after means a repeated finish adds no more lives.
         if (quizPreferences.isLifeIncrementNeeded()) {
             QuizPreferences quizPreferences2 = this.activity.preferences;
-            Checks.checkNotNull(quizPreferences2);
+            Intrinsics.checkNotNull(quizPreferences2);
             quizPreferences2.addLifes(3);
             QuizPreferences quizPreferences3 = this.activity.preferences;
-            Checks.checkNotNull(quizPreferences3);
+            Intrinsics.checkNotNull(quizPreferences3);
             quizPreferences3.setLifeIncrementNeeded(false);
             QuizPreferences quizPreferences4 = this.activity.preferences;
-            Checks.checkNotNull(quizPreferences4);
+            Intrinsics.checkNotNull(quizPreferences4);
             quizPreferences4.setLockTime(null);
         }
         ImageView imageView = this.activity.playImage;
-        Checks.checkNotNull(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.setVisibility(0);
         View view = this.activity.remainingTimeLayout;
         // remainingTimeLayout must be set before the timer finishes; otherwise an uninitialized
@@ -56,20 +56,20 @@ public final class LifeCountdownTimer extends CountDownTimer {
         if (view != null) {
             view.setVisibility(8);
             ImageView imageView2 = this.activity.playChallengeImage;
-            Checks.checkNotNull(imageView2);
+            Intrinsics.checkNotNull(imageView2);
             imageView2.setVisibility(0);
             this.activity.loadContent();
             // The activity's timer is cancelled last, after content reloads; a null timer is
             // skipped.
             CountDownTimer countDownTimer = this.activity.timer;
             if (countDownTimer != null) {
-                Checks.checkNotNull(countDownTimer);
+                Intrinsics.checkNotNull(countDownTimer);
                 countDownTimer.cancel();
                 return;
             }
             return;
         }
-        Checks.throwUninitialized("remainingTimeLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("remainingTimeLayout");
         throw null;
     }
 
@@ -77,25 +77,25 @@ public final class LifeCountdownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         String format = this.dateFormat.format(Calendar.getInstance().getTime());
         QuizPreferences quizPreferences = this.activity.preferences;
-        Checks.checkNotNull(quizPreferences);
+        Intrinsics.checkNotNull(quizPreferences);
         // The returned value is not used; the text below is built from millisUntilFinished.
         quizPreferences.getRemainingLockTime(format);
         // The countdown is only shown while less than 910 seconds remain.
         if (1 <= millisUntilFinished && millisUntilFinished < 910000) {
             ImageView imageView = this.activity.playImage;
-            Checks.checkNotNull(imageView);
+            Intrinsics.checkNotNull(imageView);
             imageView.setVisibility(8);
             ImageView imageView2 = this.activity.playChallengeImage;
-            Checks.checkNotNull(imageView2);
+            Intrinsics.checkNotNull(imageView2);
             imageView2.setVisibility(8);
             View view = this.activity.remainingTimeText;
-            Checks.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             view.setVisibility(0);
             View view2 = this.activity.remainingTimeLayout;
             if (view2 != null) {
                 view2.setVisibility(0);
                 View view3 = this.activity.progressBar;
-                Checks.checkNotNull(view3);
+                Intrinsics.checkNotNull(view3);
                 view3.setVisibility(8);
                 // Integer division drops the fraction, e.g. 754,900 ms gives 754 s, shown as 12
                 // min 34 s.
@@ -103,12 +103,12 @@ public final class LifeCountdownTimer extends CountDownTimer {
                 long minutes = totalSeconds / 60;
                 long seconds = totalSeconds % 60;
                 TextView textView = this.activity.remainingTimeText;
-                Checks.checkNotNull(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setText(this.activity.getString(R.string.timeToNextLife, new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}));
                 Log.d("MainActivity", "Remaining Time is : " + millisUntilFinished);
                 return;
             }
-            Checks.throwUninitialized("remainingTimeLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("remainingTimeLayout");
             throw null;
         }
     }

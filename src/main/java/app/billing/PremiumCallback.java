@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.quiz.QuizPreferences;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The owner is kept as Object and cast to MainActivity on use, so any other owner type fails with
@@ -26,9 +26,9 @@ public final class PremiumCallback implements h5.d_2 {
 	public void updatePremiumState(List list) {
 		MainActivity mainActivity = (MainActivity) activity;
 		int ignored = MainActivity.DEFAULT_VALUE;
-		Checks.checkParameterNotNull(mainActivity, "this$0");
+		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 		QuizPreferences quizPreferences = mainActivity.preferences;
-		Checks.checkNotNull(quizPreferences);
+		Intrinsics.checkNotNull(quizPreferences);
 		quizPreferences.setPremiumUser(hasCompletedPurchase(list));
 		mainActivity.scheduleStatsRefresh();
 	}

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.elrerel.harryquiz.homepage.MainActivity;
@@ -25,7 +27,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import s3.u3_2;
 import s3.u_2;
@@ -37,9 +39,9 @@ import s3.z3_2;
  * "harry_wizard_quiz_premium". All other products are skipped.
  */
 public final class PurchaseFlowLauncher implements MilestoneDialog.MilestoneListener {
-	public final e.g_2 activityRef;
+	public final AppCompatActivity activityRef;
 
-	public PurchaseFlowLauncher(e.g_2 owner) {
+	public PurchaseFlowLauncher(AppCompatActivity owner) {
 		this.activityRef = owner;
 	}
 
@@ -51,12 +53,12 @@ public final class PurchaseFlowLauncher implements MilestoneDialog.MilestoneList
 	public final void launchPurchase(List list) {
 		MainActivity activity = (MainActivity) activityRef;
 		int ignored = MainActivity.DEFAULT_VALUE;
-		Checks.checkParameterNotNull(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		Iterator iterator = list.iterator();
 		while (iterator.hasNext()) {
 			com.android.billingclient.api.d_2 product = (com.android.billingclient.api.d_2) iterator.next();
-			if (Checks.areEqual(product.c, "harry_wizard_quiz_premium")) {
-				Checks.checkNotNull(product.a());
+			if (Intrinsics.areEqual(product.c, "harry_wizard_quiz_premium")) {
+				Intrinsics.checkNotNull(product.a());
 				product.a();
 				com.android.billingclient.api.b_2.a_2.a_3 paramsBuilder = new com.android.billingclient.api.b_2.a_2.a_3();
 				paramsBuilder.a = product;
@@ -119,7 +121,7 @@ public final class PurchaseFlowLauncher implements MilestoneDialog.MilestoneList
 				flowParams.g = false;
 				flowParams.e = z3_2.q(paramsList);
 				com.android.billingclient.api.a_2 billingClient = activity.billingClient;
-				Checks.checkNotNull(billingClient);
+				Intrinsics.checkNotNull(billingClient);
 				com.android.billingclient.api.c_2 result;
 				// When A() returns false, no request is sent and f_2.j is reported through C.
 				if (!billingClient.A()) {

@@ -8,7 +8,7 @@ import data.GameCallback;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import r7.z_2;
 
@@ -25,8 +25,8 @@ public final class PurchaseQueryCallback implements r7.d_2 {
 	 */
 	@Override // r7.d_2
 	public void b(r7.b_2 call, z_2 response) {
-		Checks.checkParameterNotNull(call, "call");
-		Checks.checkParameterNotNull(response, "response");
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(response, "response");
 		MainActivity mainActivity = activity;
 		// An error status comes with no body and is shown as a failure.
 		if (response.b == null) {
@@ -39,7 +39,7 @@ public final class PurchaseQueryCallback implements r7.d_2 {
 			MainActivity mainActivity2 = activity;
 			mainActivity2.hasCache = true;
 			GameCallback gameCallback = mainActivity2.cache;
-			Checks.checkNotNull(gameCallback);
+			Intrinsics.checkNotNull(gameCallback);
 			gameCallback.setItems((List) activity.items);
 		}
 		activity.loadContent();
@@ -50,8 +50,8 @@ public final class PurchaseQueryCallback implements r7.d_2 {
 	 */
 	@Override // r7.d_2
 	public void a(r7.b_2 call, Throwable t) {
-		Checks.checkParameterNotNull(call, "call");
-		Checks.checkParameterNotNull(t, "t");
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(t, "t");
 		MainActivity mainActivity = activity;
 		int ignored = MainActivity.DEFAULT_VALUE;
 		mainActivity.showOfflineState();

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.android.billingclient.api.Purchase;
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.homepage.MainActivity;
@@ -14,7 +16,7 @@ import app.quiz.QuizPreferences;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.proxy.RewardItem;
 
@@ -25,9 +27,9 @@ import ads.RewardListener;
  * PlayActivity, so each instance works for only one of them.
  */
 public final class PurchaseUpdateListener implements RewardListener {
-	public final e.g_2 activityRef;
+	public final AppCompatActivity activityRef;
 
-	public PurchaseUpdateListener(e.g_2 owner) {
+	public PurchaseUpdateListener(AppCompatActivity owner) {
 		this.activityRef = owner;
 	}
 
@@ -38,9 +40,9 @@ public final class PurchaseUpdateListener implements RewardListener {
 	public void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, List list) {
 		MainActivity mainActivity = (MainActivity) activityRef;
 		int ignored = MainActivity.DEFAULT_VALUE;
-		Checks.checkParameterNotNull(mainActivity, "this$0");
-		Checks.checkParameterNotNull(billingResult, "billingResult");
-		Checks.checkParameterNotNull(list, "list");
+		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+		Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+		Intrinsics.checkNotNullParameter(list, "list");
 		if (billingResult.a == 0) {
 			for (Purchase purchase : (List<Purchase>) list) {
 				// A purchase state of 4 means pending; only completed purchases are acknowledged
@@ -60,23 +62,23 @@ public final class PurchaseUpdateListener implements RewardListener {
 	public void onReward(RewardItem rewardItem) {
 		PlayActivity playActivity = (PlayActivity) activityRef;
 		CountDownTimer countDownTimer = PlayActivity.countDownTimer;
-		Checks.checkParameterNotNull(playActivity, "this$0");
+		Intrinsics.checkNotNullParameter(playActivity, "this$0");
 		Log.d(playActivity.TAG, "The user earned the reward.");
 		ImageView imageView = playActivity.doubleRewardImg;
 		if (imageView == null) {
-			Checks.throwUninitialized("doubleRewardImg");
+			Intrinsics.throwUninitializedPropertyAccessException("doubleRewardImg");
 			throw null;
 		}
 		imageView.setVisibility(8);
 		QuizPreferences quizPreferences = playActivity.gamePrefs;
-		Checks.checkNotNull(quizPreferences);
+		Intrinsics.checkNotNull(quizPreferences);
 		quizPreferences.addCoins(100);
 		ImageView imageView2 = playActivity.doubleRewardImg;
 		if (imageView2 != null) {
 			imageView2.setVisibility(8);
 			Toast.makeText(playActivity, playActivity.getString(R.string.rewardsDoubled, 100), 0).show();
 		} else {
-			Checks.throwUninitialized("doubleRewardImg");
+			Intrinsics.throwUninitializedPropertyAccessException("doubleRewardImg");
 			throw null;
 		}
 	}

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 
+import androidx.core.content.ContextCompat;
+
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.challengescreen.Challenge;
 
@@ -34,8 +36,7 @@ implements View.OnClickListener {
                 int total = Challenge.totalQuestions;
                 // All option highlights are cleared first, so only the fourth option stays orange.
                 challenge.resetOptionBackgrounds();
-                Object lock = z.a_2.a;
-                challenge.optionLayout4.setBackground(z.a_2.b_2.b(challenge, (int)R.drawable.orange_gradient));
+                challenge.optionLayout4.setBackground(ContextCompat.getDrawable(challenge, (int)R.drawable.orange_gradient));
                 // This overwrites any earlier choice for the current question. A later tap on
                 // another option replaces it again.
                 challenge.userAnswers[challenge.currentIndex] = challenge.optionTxt4.getText().toString();

@@ -3,6 +3,8 @@ package app.challenge;
 import android.view.View;
 import android.view.animation.Animation;
 
+import androidx.core.content.ContextCompat;
+
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.challengescreen.Challenge;
 
@@ -27,8 +29,7 @@ implements View.OnClickListener {
         Animation animation = this.animation;
         int total = Challenge.totalQuestions;
         challenge.resetOptionBackgrounds();
-        Object lock = z.a_2.a;
-        challenge.optionLayout3.setBackground(z.a_2.b_2.b(challenge, (int)R.drawable.orange_gradient));
+        challenge.optionLayout3.setBackground(ContextCompat.getDrawable(challenge, (int)R.drawable.orange_gradient));
         challenge.userAnswers[challenge.currentIndex] = challenge.optionTxt3.getText().toString();
         challenge.playSound(R.raw.click_sound);
         challenge.nextImg.setVisibility(0);

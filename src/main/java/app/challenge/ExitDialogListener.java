@@ -7,6 +7,8 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.animation.Animation;
 
+import androidx.core.content.ContextCompat;
+
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.challengescreen.Challenge;
 import com.elrerel.harryquiz.playscreen.PlayActivity;
@@ -36,10 +38,9 @@ implements View.OnClickListener {
                 Animation animation = (Animation)this.object;
                 int total = Challenge.totalQuestions;
                 challenge.resetOptionBackgrounds();
-                Object lock = z.a_2.a;
                 // Only the first option is highlighted, after the others are cleared. Its text
                 // becomes the current question's answer.
-                challenge.optionLayout1.setBackground(z.a_2.b_2.b(challenge, (int)R.drawable.orange_gradient));
+                challenge.optionLayout1.setBackground(ContextCompat.getDrawable(challenge, (int)R.drawable.orange_gradient));
                 challenge.userAnswers[challenge.currentIndex] = challenge.optionTxt1.getText().toString();
                 challenge.playSound(R.raw.click_sound);
                 challenge.nextImg.setVisibility(0);

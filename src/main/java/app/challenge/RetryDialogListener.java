@@ -6,6 +6,8 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.animation.Animation;
 
+import androidx.core.content.ContextCompat;
+
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.challengescreen.Challenge;
 import com.elrerel.harryquiz.playscreen.PlayActivity;
@@ -35,8 +37,7 @@ implements View.OnClickListener {
                 Animation animation = (Animation)this.animation;
                 int total = Challenge.totalQuestions;
                 challenge.resetOptionBackgrounds();
-                Object lock = z.a_2.a;
-                challenge.optionLayout2.setBackground(z.a_2.b_2.b(challenge, (int)R.drawable.orange_gradient));
+                challenge.optionLayout2.setBackground(ContextCompat.getDrawable(challenge, (int)R.drawable.orange_gradient));
                 // This replaces any earlier choice for the current question with the second
                 // option's text.
                 challenge.userAnswers[challenge.currentIndex] = challenge.optionTxt2.getText().toString();

@@ -10,7 +10,7 @@ import com.elrerel.harryquiz.R;
 
 import app.quiz.QuizPreferences;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 public final class OrientationToggleListener implements View.OnClickListener {
 
@@ -44,10 +44,10 @@ public final class OrientationToggleListener implements View.OnClickListener {
           editor.apply();
           editor.commit();
           if (prefsManager.isDefaultOrientation()) {
-               icon.setImageDrawable(a_2.b_2.b(dialog.context, R.drawable.portrait_mode));
+               icon.setImageDrawable(ContextCompat.getDrawable(dialog.context, R.drawable.portrait_mode));
                label.setText(dialog.context.getString(R.string.landscapeMode));
           } else {
-               icon.setImageDrawable(a_2.b_2.b(dialog.context, R.drawable.ladscape_mode));
+               icon.setImageDrawable(ContextCompat.getDrawable(dialog.context, R.drawable.ladscape_mode));
                label.setText(dialog.context.getString(R.string.portraitMode));
           }
      }

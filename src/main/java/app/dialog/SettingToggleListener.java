@@ -17,7 +17,7 @@ import app.quiz.AppUtils;
 
 import app.quiz.QuizPreferences;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * The constructor overload picks the toggle. (dialog, prefs, ...) sets mode 0 for notifications,
@@ -85,7 +85,7 @@ public final class SettingToggleListener implements View.OnClickListener {
                               AppUtils notificationHelper = new AppUtils(dialog.context);
                               notificationHelper.scheduleNotification();
                          }
-                         icon.setImageDrawable(a_2.b_2.b(dialog.context, R.drawable.notification_allowed));
+                         icon.setImageDrawable(ContextCompat.getDrawable(dialog.context, R.drawable.notification_allowed));
                          label.setText(dialog.context.getString(R.string.turnOfNotification));
                     } else {
                          Intent notificationintent = new Intent(dialog.context, NotificationReceiver.class);
@@ -98,7 +98,7 @@ public final class SettingToggleListener implements View.OnClickListener {
                          // This also invalidates the PendingIntent token itself, not just the
                          // alarm.
                          pendingIntent.cancel();
-                         icon.setImageDrawable(a_2.b_2.b(dialog.context, R.drawable.notification_not_allowed));
+                         icon.setImageDrawable(ContextCompat.getDrawable(dialog.context, R.drawable.notification_not_allowed));
                          label.setText(dialog.context.getString(R.string.turnOnNotification));
                     }
 
@@ -120,11 +120,11 @@ public final class SettingToggleListener implements View.OnClickListener {
                     editorPrefs.apply();
                     editorPrefs.commit();
                     if (prefsManager.isSoundOn()) {
-                         icon.setImageDrawable(a_2.b_2.b(dialog.context, R.drawable.unmuted_icon));
+                         icon.setImageDrawable(ContextCompat.getDrawable(dialog.context, R.drawable.unmuted_icon));
                          label.setText(dialog.context.getString(R.string.turnOfMusic));
 
                     } else {
-                         icon.setImageDrawable(a_2.b_2.b(dialog.context, R.drawable.muted_icon));
+                         icon.setImageDrawable(ContextCompat.getDrawable(dialog.context, R.drawable.muted_icon));
                          label.setText(dialog.context.getString(R.string.turnOnMusic));
                     }
 

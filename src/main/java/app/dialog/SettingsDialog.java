@@ -16,7 +16,7 @@ import com.elrerel.harryquiz.R;
 
 import app.quiz.QuizPreferences;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 import ui.actions.ClickAction;
 
@@ -91,25 +91,25 @@ public final class SettingsDialog extends Dialog {
           // The initial icon and text for all three toggles must use the same mapping their
           // listeners apply after a tap, or the first tap would show a mismatched state.
           if (prefManager.isSoundOn()) {
-               musicIcon.setImageDrawable(a_2.b_2.b(context, R.drawable.unmuted_icon));
+               musicIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.unmuted_icon));
                musicTxt.setText(context.getString(R.string.turnOfMusic));
 
           } else {
-               musicIcon.setImageDrawable(a_2.b_2.b(context, R.drawable.muted_icon));
+               musicIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.muted_icon));
                musicTxt.setText(context.getString(R.string.turnOnMusic));
           }
           if (prefManager.isNotificationAllowed()) {
-               notificationIcon.setImageDrawable(a_2.b_2.b(context, R.drawable.notification_allowed));
+               notificationIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.notification_allowed));
                notificationTxt.setText(context.getString(R.string.turnOfNotification));
           } else {
-               notificationIcon.setImageDrawable(a_2.b_2.b(context, R.drawable.notification_not_allowed));
+               notificationIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.notification_not_allowed));
                notificationTxt.setText(context.getString(R.string.turnOnNotification));
           }
           if (prefManager.isDefaultOrientation()) {
-               orientationIcon.setImageDrawable(a_2.b_2.b(context, R.drawable.portrait_mode));
+               orientationIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.portrait_mode));
                orientationTxt.setText(context.getString(R.string.landscapeMode));
           } else {
-               orientationIcon.setImageDrawable(a_2.b_2.b(context, R.drawable.ladscape_mode));
+               orientationIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ladscape_mode));
                orientationTxt.setText(context.getString(R.string.portraitMode));
           }
 

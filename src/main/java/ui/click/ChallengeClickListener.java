@@ -13,7 +13,7 @@ import com.elrerel.harryquiz.challengelist.ChallengeList;
 import com.elrerel.harryquiz.challengescreen.Challenge;
 import com.elrerel.harryquiz.challengescreen.NextQuestionListener;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * type selects the role of target: 0 means a ChallengeParts, and any other value means a
@@ -21,11 +21,11 @@ import e.g_2;
  */
 public final class ChallengeClickListener implements View.OnClickListener
 {
-    public final g_2 target;
+    public final AppCompatActivity target;
     
     public final int type;
 
-    public ChallengeClickListener(g_2 target, int type)
+    public ChallengeClickListener(AppCompatActivity target, int type)
     {
         this.type    = type;
         this.target  = target;

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only detaches the finished animation from the congrats image; it hides no view and loads no
@@ -15,9 +15,9 @@ public final class ClearAnimationListener implements Animation.AnimationListener
     public final PlayActivity activity;
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         View viewObj = this.activity.congratsImage;
-        Checks.checkNotNull(viewObj);
+        Intrinsics.checkNotNull(viewObj);
         viewObj.setAnimation(null);
     }
 
@@ -28,11 +28,11 @@ public final class ClearAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that shows the activity's result animation, passing 2 when delayed and 0 otherwise.
@@ -23,7 +23,7 @@ public final class DelayedPlayAction implements Runnable {
         PlayActivity activity = this.activity;
         boolean delayed = this.delayed;
         CountDownTimer countDownTimer = PlayActivity.countDownTimer;
-        Checks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showResultAnimation(delayed ? 2 : 0);
     }
 }

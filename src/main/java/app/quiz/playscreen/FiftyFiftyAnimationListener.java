@@ -12,9 +12,9 @@ import app.quiz.QuizPreferences;
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the fifty-fifty lifeline when its trigger animation ends: charges 15 coins, refreshes
@@ -27,7 +27,7 @@ public final class FiftyFiftyAnimationListener implements Animation.AnimationLis
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         CardView firstCard = this.firstCard;
 
         // If either card is null nothing happens at all, so no coins are charged and no view
@@ -37,23 +37,23 @@ public final class FiftyFiftyAnimationListener implements Animation.AnimationLis
             if (secondCard != null) {
                 PlayActivity activity = this.activity;
                 QuizPreferences gamePrefs = activity.gamePrefs;
-                Checks.checkNotNull(gamePrefs);
+                Intrinsics.checkNotNull(gamePrefs);
                 // Coins are deducted before the stats are read, so the display shows the reduced
                 // balance.
                 gamePrefs.deductCoins(15);
                 QuizPreferences prefs = activity.gamePrefs;
-                Checks.checkNotNull(prefs);
+                Intrinsics.checkNotNull(prefs);
                 int level = prefs.getLevel();
                 prefs = activity.gamePrefs;
-                Checks.checkNotNull(prefs);
+                Intrinsics.checkNotNull(prefs);
                 int score = prefs.getScore();
                 prefs = activity.gamePrefs;
-                Checks.checkNotNull(prefs);
+                Intrinsics.checkNotNull(prefs);
                 activity.showStats(level, score, prefs.getCoins());
                 activity.playSound(R.raw.fifty_fifty);
                 View skipQuestion = activity.skipQuestion;
                 if (skipQuestion == null) {
-                    Checks.throwUninitialized("skipQuestion");
+                    Intrinsics.throwUninitializedPropertyAccessException("skipQuestion");
                     throw null;
                 }
 
@@ -61,22 +61,21 @@ public final class FiftyFiftyAnimationListener implements Animation.AnimationLis
                 Animation toUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.to_up);
                 ImageView fiftyFiftyImg = activity.fiftyFiftyImg;
                 if (fiftyFiftyImg == null) {
-                    Checks.throwUninitialized("fiftyFiftyImg");
+                    Intrinsics.throwUninitializedPropertyAccessException("fiftyFiftyImg");
                     throw null;
                 }
 
-                Object lock = a_2.a;
-                fiftyFiftyImg.setImageDrawable(a_2.b_2.b(activity, R.drawable.fifty_fifty_applied));
+                fiftyFiftyImg.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.fifty_fifty_applied));
                 View fiftyFiftyView = activity.fiftyFiftyImg;
                 if (fiftyFiftyView == null) {
-                    Checks.throwUninitialized("fiftyFiftyImg");
+                    Intrinsics.throwUninitializedPropertyAccessException("fiftyFiftyImg");
                     throw null;
                 }
 
                 fiftyFiftyView.startAnimation(toUp);
                 View fiftyFiftyButton = activity.fiftyFiftyImg;
                 if (fiftyFiftyButton == null) {
-                    Checks.throwUninitialized("fiftyFiftyImg");
+                    Intrinsics.throwUninitializedPropertyAccessException("fiftyFiftyImg");
                     throw null;
                 }
 
@@ -104,11 +103,11 @@ public final class FiftyFiftyAnimationListener implements Animation.AnimationLis
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -10,7 +10,7 @@ import q2.AdError;
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the stages of a shown rewarded ad on the play screen; both the dismiss and the failure
@@ -36,7 +36,7 @@ public final class FullscreenAdCallback extends androidx.activity.result.d_2 {
         activity.rewardAd = null;
         activity.loadRewardAd();
         QuizController controller = this.activity.gameController;
-        Checks.checkNotNull(controller);
+        Intrinsics.checkNotNull(controller);
         controller.refreshStats();
     }
 
@@ -48,7 +48,7 @@ public final class FullscreenAdCallback extends androidx.activity.result.d_2 {
         // The double-reward button is hidden because no ad could be shown.
         ImageView doubleRewardImg = this.activity.doubleRewardImg;
         if (doubleRewardImg == null) {
-            Checks.throwUninitialized("doubleRewardImg");
+            Intrinsics.throwUninitializedPropertyAccessException("doubleRewardImg");
             throw null;
         }
 

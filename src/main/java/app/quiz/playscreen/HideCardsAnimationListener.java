@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import androidx.cardview.widget.CardView;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides both cards with INVISIBLE rather than GONE once the animation ends, so they keep their
@@ -22,18 +22,18 @@ public final class HideCardsAnimationListener implements Animation.AnimationList
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         firstCard.setVisibility(View.INVISIBLE);
         secondCard.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

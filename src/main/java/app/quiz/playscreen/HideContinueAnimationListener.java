@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the continue animation ends, clears the congrats image's animation and hides the
@@ -17,30 +17,30 @@ public final class HideContinueAnimationListener implements Animation.AnimationL
     public final PlayActivity activity;
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         View viewObj = this.activity.congratsImage;
-        Checks.checkNotNull(viewObj);
+        Intrinsics.checkNotNull(viewObj);
         viewObj.setAnimation(null);
         viewObj = this.activity.animationView;
-        Checks.checkNotNull(viewObj);
+        Intrinsics.checkNotNull(viewObj);
         viewObj.setVisibility(View.GONE);
         viewObj = this.activity.animationView2;
-        Checks.checkNotNull(viewObj);
+        Intrinsics.checkNotNull(viewObj);
         viewObj.setVisibility(View.GONE);
         ImageView imageObj = this.activity.continueImg;
         if (imageObj == null) {
-            Checks.throwUninitialized("continueImg");
+            Intrinsics.throwUninitializedPropertyAccessException("continueImg");
             throw null;
         }
 
         imageObj.setVisibility(View.GONE);
         viewObj = this.activity.congratsLayout;
-        Checks.checkNotNull(viewObj);
+        Intrinsics.checkNotNull(viewObj);
         viewObj.setVisibility(View.GONE);
         // Loading comes last so the new question appears only after the overlay is gone;
         // gameController must already be set or the check fails.
         QuizController controller = this.activity.gameController;
-        Checks.checkNotNull(controller);
+        Intrinsics.checkNotNull(controller);
         controller.loadNextQuestion();
     }
 
@@ -50,11 +50,11 @@ public final class HideContinueAnimationListener implements Animation.AnimationL
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

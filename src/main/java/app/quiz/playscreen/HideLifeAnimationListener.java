@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the life animation finishes, removes the life layout with GONE so it takes no space, then
@@ -15,16 +15,16 @@ public final class HideLifeAnimationListener implements Animation.AnimationListe
     public final PlayActivity activity;
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         View lifeLayout = this.activity.lifeLayout;
         if (lifeLayout == null) {
-            Checks.throwUninitialized("lifeLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("lifeLayout");
             throw null;
         }
 
         lifeLayout.setVisibility(View.GONE);
         QuizController controller = this.activity.gameController;
-        Checks.checkNotNull(controller);
+        Intrinsics.checkNotNull(controller);
         controller.loadNextQuestion();
     }
 
@@ -35,11 +35,11 @@ public final class HideLifeAnimationListener implements Animation.AnimationListe
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

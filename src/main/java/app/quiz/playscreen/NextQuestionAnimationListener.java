@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the animation ends, detaches it from the congrats image and lets the activity animate to
@@ -16,9 +16,9 @@ public final class NextQuestionAnimationListener implements Animation.AnimationL
     public final PlayActivity activity;
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         View viewObj = this.activity.congratsImage;
-        Checks.checkNotNull(viewObj);
+        Intrinsics.checkNotNull(viewObj);
         viewObj.setAnimation(null);
         this.activity.animateToNextQuestion();
     }
@@ -30,11 +30,11 @@ public final class NextQuestionAnimationListener implements Animation.AnimationL
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -8,7 +8,7 @@ import data.GameCallback;
 import imageload.LoadCallback;
 import model.Question;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the question once its image has loaded; on failure moves on to another question.
@@ -31,18 +31,18 @@ public final class QuestionLoadCallback implements LoadCallback {
      * for another question instead of showing this one.
      */
     @Override public final void onError(Exception e) {
-        Checks.checkParameterNotNull(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         PlayActivity playActivity = this.activity;
         if (playActivity.gameController == null) {
             QuizPreferences prefs = playActivity.gamePrefs;
             GameCallback gameCallback = playActivity.gameCallback;
-            Checks.checkNotNull(gameCallback);
+            Intrinsics.checkNotNull(gameCallback);
             // The activity serves as both the context and the view.
             playActivity.gameController = new QuizController(playActivity, prefs, playActivity, gameCallback);
         }
 
         QuizController controller = this.activity.gameController;
-        Checks.checkNotNull(controller);
+        Intrinsics.checkNotNull(controller);
         controller.loadNextQuestion();
     }
 }

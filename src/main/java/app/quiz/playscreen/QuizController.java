@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives one play session: checks answers, picks unanswered questions from the database and keeps
@@ -48,12 +48,12 @@ public final class QuizController {
      * then resets the streak to 0. A wrong answer leaves the streak unchanged.
      */
     public final void checkAnswer(Question currentQuestion, String selectedAnswer, String correctAnswer, View viewClicked) {
-        Checks.checkParameterNotNull(viewClicked, "viewClicked");
+        Intrinsics.checkNotNullParameter(viewClicked, "viewClicked");
         this.view.clearFeedback();
-        if (Checks.areEqual(selectedAnswer, correctAnswer)) {
+        if (Intrinsics.areEqual(selectedAnswer, correctAnswer)) {
             if (++this.streak == 3) {
                 QuizPreferences quiz = this.quiz;
-                Checks.checkNotNull(quiz);
+                Intrinsics.checkNotNull(quiz);
                 quiz.addScore();
                 this.quiz.addCoins(50);
                 QuizPreferences levelPrefs = this.quiz;
@@ -68,7 +68,7 @@ public final class QuizController {
             } else {
                 this.view.showAnswerFeedback(viewClicked, false);
                 QuizPreferences quiz = this.quiz;
-                Checks.checkNotNull(quiz);
+                Intrinsics.checkNotNull(quiz);
                 quiz.addScore();
             }
 
@@ -127,7 +127,7 @@ public final class QuizController {
 
         if (list != null && list.size() != 0) {
             QuizPreferences quiz = this.quiz;
-            Checks.checkNotNull(quiz);
+            Intrinsics.checkNotNull(quiz);
             int score = quiz.getScore();
             int nextMilestone = this.quiz.getNextMilestoneScore();
             AppUtils picker = questionPicker;
@@ -166,8 +166,8 @@ public final class QuizController {
     }
 
     public QuizController(Context context, QuizPreferences quiz, QuizView view, GameCallback database) {
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;
         this.quiz = quiz;
         this.view = view;
@@ -183,7 +183,7 @@ public final class QuizController {
             view.showNotEnoughCoins();
         } else {
             QuizPreferences prefs = this.quiz;
-            Checks.checkNotNull(prefs);
+            Intrinsics.checkNotNull(prefs);
             if (prefs.getLifes() > 0) {
                 view.showLivesRemaining();
             } else {
@@ -199,7 +199,7 @@ public final class QuizController {
      */
     public final void updateLifeImage() {
         QuizPreferences prefs = quiz;
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         int lifes = prefs.getLifes();
         int imageRes = R.drawable.three_lifes_img;
         switch (lifes) {
@@ -229,9 +229,9 @@ public final class QuizController {
         cal.setTime(currentTime);
         cal.add(Calendar.MINUTE, 15);
         java.util.Date lockOutTime = cal.getTime();
-        Checks.checkExpressionNotNull(lockOutTime, "cal.time");
+        Intrinsics.checkNotNullExpressionValue(lockOutTime, "cal.time");
         QuizPreferences prefs = quiz;
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         prefs.setLockTime(timeFormat.format(lockOutTime));
         quiz.setLifeIncrementNeeded(true);
     }
@@ -241,7 +241,7 @@ public final class QuizController {
      */
     public final void refreshStats() {
         QuizPreferences prefs = quiz;
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         int level = prefs.getLevel();
         int score = quiz.getScore();
         int coins = quiz.getCoins();

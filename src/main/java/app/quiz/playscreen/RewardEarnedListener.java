@@ -11,7 +11,7 @@ import app.quiz.QuizPreferences;
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grants 100 coins when a rewarded ad reports its reward, then shows a toast with the amount.
@@ -27,9 +27,9 @@ public final class RewardEarnedListener implements RewardListener {
     public final void onReward(RewardItem reward) {
         PlayActivity activity = this.activity;
         CountDownTimer countDownTimer = PlayActivity.countDownTimer;
-        Checks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         QuizPreferences gamePrefs = activity.gamePrefs;
-        Checks.checkNotNull(gamePrefs);
+        Intrinsics.checkNotNull(gamePrefs);
         // The same 100 goes into the message, so the toast matches the coins added; change both
         // together.
         gamePrefs.addCoins(100);

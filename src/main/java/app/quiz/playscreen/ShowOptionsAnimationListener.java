@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the congrats animation ends, clears it, shows the question layout, card and options again,
@@ -15,22 +15,22 @@ public final class ShowOptionsAnimationListener implements Animation.AnimationLi
     public final PlayActivity activity;
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         View viewObj = this.activity.congratsImage;
-        Checks.checkNotNull(viewObj);
+        Intrinsics.checkNotNull(viewObj);
         viewObj.setAnimation(null);
         viewObj = this.activity.questionOptionLayout;
-        Checks.checkNotNull(viewObj);
+        Intrinsics.checkNotNull(viewObj);
         viewObj.setVisibility(View.VISIBLE);
         viewObj = this.activity.congratsLayout;
-        Checks.checkNotNull(viewObj);
+        Intrinsics.checkNotNull(viewObj);
         viewObj.setVisibility(View.GONE);
         viewObj = this.activity.questionCard;
-        Checks.checkNotNull(viewObj);
+        Intrinsics.checkNotNull(viewObj);
         viewObj.setVisibility(View.VISIBLE);
         viewObj = this.activity.optionsLayout;
         if (viewObj == null) {
-            Checks.throwUninitialized("optionsLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("optionsLayout");
             throw null;
         }
 
@@ -38,7 +38,7 @@ public final class ShowOptionsAnimationListener implements Animation.AnimationLi
         // Views are restored before loading so the next question lands in visible layouts;
         // gameController must already be set here.
         QuizController controller = this.activity.gameController;
-        Checks.checkNotNull(controller);
+        Intrinsics.checkNotNull(controller);
         controller.loadNextQuestion();
     }
 
@@ -48,11 +48,11 @@ public final class ShowOptionsAnimationListener implements Animation.AnimationLi
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

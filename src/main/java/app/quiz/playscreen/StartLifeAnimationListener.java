@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chains two animations: when the listened-to animation ends, the stored follow-up animation
@@ -17,10 +17,10 @@ public final class StartLifeAnimationListener implements Animation.AnimationList
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         View lifeLayout = this.activity.lifeLayout;
         if (lifeLayout == null) {
-            Checks.throwUninitialized("lifeLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("lifeLayout");
             throw null;
         }
 
@@ -38,11 +38,11 @@ public final class StartLifeAnimationListener implements Animation.AnimationList
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

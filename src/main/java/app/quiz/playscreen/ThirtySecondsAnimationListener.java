@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the extra-time lifeline when its animation ends: swaps in the applied image, slides it
@@ -21,20 +21,19 @@ public final class ThirtySecondsAnimationListener implements Animation.Animation
     public final PlayActivity activity;
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         PlayActivity activity = this.activity;
         ImageView extraTimerImage = activity.extraTimerImage;
         if (extraTimerImage == null) {
-            Checks.throwUninitialized("extraTimerImage");
+            Intrinsics.throwUninitializedPropertyAccessException("extraTimerImage");
             throw null;
         }
 
-        Object lock = a_2.a;
-        extraTimerImage.setImageDrawable(a_2.b_2.b(activity, R.drawable.thirty_seconds_appiled));
+        extraTimerImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.thirty_seconds_appiled));
         Animation slideIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.to_left_from_out);
         View timerView = activity.extraTimerImage;
         if (timerView == null) {
-            Checks.throwUninitialized("extraTimerImage");
+            Intrinsics.throwUninitializedPropertyAccessException("extraTimerImage");
             throw null;
         }
 
@@ -42,7 +41,7 @@ public final class ThirtySecondsAnimationListener implements Animation.Animation
         timerView.startAnimation(slideIn);
         View skipQuestion = activity.skipQuestion;
         if (skipQuestion == null) {
-            Checks.throwUninitialized("skipQuestion");
+            Intrinsics.throwUninitializedPropertyAccessException("skipQuestion");
             throw null;
         }
 
@@ -58,11 +57,11 @@ public final class ThirtySecondsAnimationListener implements Animation.Animation
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        Checks.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import q2.e_2;
 
@@ -24,7 +24,7 @@ import q2.e_2;
  * ad to non-premium users.
  */
 public final class ChallengeParts
-extends g_2 {
+extends AppCompatActivity {
     public static final int INITIAL_PART_INDEX = 0;
 
     @Override

@@ -10,13 +10,13 @@ import challenge.ChallengeListPresenter;
 
 import com.elrerel.harryquiz.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists the challenges of the part named by the "part" extra; ChallengeListPresenter does the
  * loading and reports back through this activity.
  */
-public class ChallengeList extends g_2 implements ChallengeListCallback {
+public class ChallengeList extends AppCompatActivity implements ChallengeListCallback {
 
     public TextView          scoreView;
     public RecyclerView      recyclerView;

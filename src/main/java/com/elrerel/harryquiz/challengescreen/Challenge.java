@@ -43,7 +43,8 @@ import data.DbConnectionHandler;
 
 import data.GameCallback;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import model.Question;
 
@@ -74,7 +75,7 @@ import z5.w_2;
  * extras and shows them one at a time with shuffled options. A single countdown runs for the whole
  * set, not one per question.
  */
-public class Challenge extends g_2{
+public class Challenge extends AppCompatActivity{
     public MediaPlayer mediaPlayer;
     public ImageView challengeResult,tryAgainImg,kbcTitle,goToChallenges,goToMainMenu,prevImg,nextImg,qImg;
 
@@ -338,17 +339,17 @@ public class Challenge extends g_2{
         challenge.questionTxtCardWithImg.setVisibility(View.GONE);
         challenge.optionsLayout.setVisibility(View.GONE);
         challenge.scoreCard.setVisibility(View.GONE);
-        challenge.kbcTitle.setImageDrawable(z.a_2.b_2.b(challenge,R.drawable.challenge_failed));
+        challenge.kbcTitle.setImageDrawable(ContextCompat.getDrawable(challenge,R.drawable.challenge_failed));
         challenge.resultLayout.setVisibility(View.VISIBLE);
         challenge.findViewById(R.id.timerLayout).setVisibility(View.GONE);
         challenge.findViewById(R.id.bottom_layout).setVisibility(View.GONE);
     }
 
     public final void resetOptionBackgrounds() {
-        optionLayout1.setBackground(z.a_2.b_2.b(this,R.drawable.gradient_option));
-        optionLayout2.setBackground(z.a_2.b_2.b(this,R.drawable.gradient_option));
-        optionLayout3.setBackground(z.a_2.b_2.b(this,R.drawable.gradient_option));
-        optionLayout4.setBackground(z.a_2.b_2.b(this,R.drawable.gradient_option));
+        optionLayout1.setBackground(ContextCompat.getDrawable(this,R.drawable.gradient_option));
+        optionLayout2.setBackground(ContextCompat.getDrawable(this,R.drawable.gradient_option));
+        optionLayout3.setBackground(ContextCompat.getDrawable(this,R.drawable.gradient_option));
+        optionLayout4.setBackground(ContextCompat.getDrawable(this,R.drawable.gradient_option));
     }
 
     /**
@@ -373,16 +374,16 @@ public class Challenge extends g_2{
         }
         switch(userOptionIndex) {
             case 0:
-                optionLayout1.setBackground(z.a_2.b_2.b(this, R.drawable.orange_gradient));
+                optionLayout1.setBackground(ContextCompat.getDrawable(this, R.drawable.orange_gradient));
                 break;
             case 1:
-                optionLayout2.setBackground(z.a_2.b_2.b(this, R.drawable.orange_gradient));
+                optionLayout2.setBackground(ContextCompat.getDrawable(this, R.drawable.orange_gradient));
                 break;
             case 2:
-                optionLayout3.setBackground(z.a_2.b_2.b(this, R.drawable.orange_gradient));
+                optionLayout3.setBackground(ContextCompat.getDrawable(this, R.drawable.orange_gradient));
                 break;
             case 3:
-                optionLayout4.setBackground(z.a_2.b_2.b(this, R.drawable.orange_gradient));
+                optionLayout4.setBackground(ContextCompat.getDrawable(this, R.drawable.orange_gradient));
                 break;
             default:
                 break;
@@ -607,9 +608,9 @@ public class Challenge extends g_2{
         // The last question shows a submit icon instead of next. This reads currentIndex, not the
         // position being shown.
         if (currentIndex == totalQuestions - 1) {
-            nextImg.setImageDrawable(z.a_2.b_2.b(this,R.drawable.submit));
+            nextImg.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.submit));
         } else {
-            nextImg.setImageDrawable(z.a_2.b_2.b(this,R.drawable.next));
+            nextImg.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.next));
         }
     }
 

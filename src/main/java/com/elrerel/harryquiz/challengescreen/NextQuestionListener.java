@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.content.ContextCompat;
+
 import app.challenge.RevealAnimationListener;
 import app.challenge.WrongAnswersAnimationListener;
 
@@ -91,9 +93,9 @@ public final class NextQuestionListener implements Animation.AnimationListener {
             // The pass mark is 70 percent, e.g. 7 of 10 gives 70.0 and passes, while 6 of 10
             // fails.
             if (percentageScore >= 70) {
-                challenge.challengeResult.setImageDrawable(z.a_2.b_2.b(challenge,R.drawable.challenge_passed));
+                challenge.challengeResult.setImageDrawable(ContextCompat.getDrawable(challenge,R.drawable.challenge_passed));
             } else {
-                challenge.challengeResult.setImageDrawable(z.a_2.b_2.b(challenge,R.drawable.challenge_failed));
+                challenge.challengeResult.setImageDrawable(ContextCompat.getDrawable(challenge,R.drawable.challenge_failed));
             }
 
             Animation toRight = AnimationUtils.loadAnimation(challenge.getApplicationContext(), R.anim.to_right_from_out);

@@ -34,7 +34,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrerel.harryquiz.R;
 
 import compat.ActivityRunnable;
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.billing.ClaimRewardAction;
 import app.billing.DismissClickListener;
@@ -66,7 +66,7 @@ import model.Question;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.ActionBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -120,7 +120,7 @@ import ads.RequestConfigParcel;
 
 import adconfig.RequestSettings;
 
-public final class MainActivity extends g_2 implements PurchasesListener {
+public final class MainActivity extends AppCompatActivity implements PurchasesListener {
   public static final int DEFAULT_VALUE;
   public ImageView playImage;
   public ImageView noNetworkImage;
@@ -582,7 +582,11 @@ public final class MainActivity extends g_2 implements PurchasesListener {
       edit.commit();
     } else {
       if (!this.preferences.prefs.getBoolean("dialogue_pref", false)) {
-        final class ClickSoundAction extends ActionBase implements Function0 {
+        final class ClickSoundAction extends Lambda implements Function0 {
+          ClickSoundAction() {
+            super(0);
+          }
+
           @Override
           public final Object invoke() {
             MainActivity activity = MainActivity.this;

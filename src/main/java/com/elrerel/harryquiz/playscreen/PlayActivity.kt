@@ -35,7 +35,8 @@ import com.elrerel.harryquiz.R
 import com.elrerel.harryquiz.homepage.MainActivity
 import app.dialog.GetCoinsDialog
 import app.dialog.MilestoneDialog
-import e.g_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import data.GameCallback
 import app.challenge.ExitDialogListener
 import app.challenge.RetryDialogListener
@@ -65,7 +66,7 @@ import java.util.Collections
 import java.util.Random
 import z5.s_2
 
-class PlayActivity : g_2(), View.OnClickListener , QuizView{
+class PlayActivity : AppCompatActivity(), View.OnClickListener , QuizView{
     var questionTxt: TextView? = null
     var questionTxt2: TextView? = null
     var option1Txt: TextView? = null
@@ -251,10 +252,10 @@ class PlayActivity : g_2(), View.OnClickListener , QuizView{
         option3Txt!!.text = optionsArray[2]
         option4Txt!!.text = optionsArray[3]
         //Set Layout Background To Default
-        option1Layout.background = z.a_2.b_2.b(this, R.drawable.gradient_option)
-        option2Layout.background = z.a_2.b_2.b(this, R.drawable.gradient_option)
-        option3Layout.background = z.a_2.b_2.b(this, R.drawable.gradient_option)
-        option4Layout.background = z.a_2.b_2.b(this, R.drawable.gradient_option)
+        option1Layout.background = ContextCompat.getDrawable(this, R.drawable.gradient_option)
+        option2Layout.background = ContextCompat.getDrawable(this, R.drawable.gradient_option)
+        option3Layout.background = ContextCompat.getDrawable(this, R.drawable.gradient_option)
+        option4Layout.background = ContextCompat.getDrawable(this, R.drawable.gradient_option)
         //Animations
         val fromRightAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.to_right_from_out)
         val fromLeftAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.to_left_from_out)
@@ -279,7 +280,7 @@ class PlayActivity : g_2(), View.OnClickListener , QuizView{
         option3Card!!.visibility=View.VISIBLE
         option4Card!!.visibility=View.VISIBLE
         //Make fifty fifty coin enabled
-        fiftyFiftyImg.setImageDrawable(z.a_2.b_2.b(this, R.drawable.fifty_fifty_image))
+        fiftyFiftyImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.fifty_fifty_image))
         //restart timer
         startTimer( questionTimeMs)
         }
@@ -287,21 +288,21 @@ class PlayActivity : g_2(), View.OnClickListener , QuizView{
     override fun onLockedOut() {
         showResultAnimation(0)
         isGameOver = true
-        congratsImage!!.setImageDrawable(z.a_2.b_2.b(this, R.drawable.game_over))
+        congratsImage!!.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.game_over))
         nextQuestionImg.visibility = View.VISIBLE
         reportQuestion.visibility = View.VISIBLE
-        nextQuestionImg.setImageDrawable(z.a_2.b_2.b(this, R.drawable.go_to_main_menu))
+        nextQuestionImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.go_to_main_menu))
     }
 
     override fun showAnswerFeedback(selectedView: View, isCorrect: Boolean) {
         nextQuestionImg.visibility = View.VISIBLE
         reportQuestion.visibility=View.VISIBLE
-        nextQuestionImg.setImageDrawable(z.a_2.b_2.b(this, R.drawable.next_question))
-        selectedView.setBackgroundColor(z.a_2.b(this, R.color.popUpGreenLessDark))
+        nextQuestionImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.next_question))
+        selectedView.setBackgroundColor(ContextCompat.getColor(this, R.color.popUpGreenLessDark))
         // The controller's follow-up runs after feedbackDelayMs (1 s), so the green highlight is
         // visible first.
         handler!!.postDelayed(DelayedPlayAction(this, isCorrect),feedbackDelayMs.toLong())
-        congratsImage!!.setImageDrawable(z.a_2.b_2.b(this, R.drawable.correct_answer_decorated))
+        congratsImage!!.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.correct_answer_decorated))
     }
 
     override fun showRound(round: Int) {
@@ -324,20 +325,20 @@ class PlayActivity : g_2(), View.OnClickListener , QuizView{
         // returns -1, only the red one shows.
         val index = optionsArray.indexOf(correctAnswer)
         when (index) {
-            0 -> option1Layout.setBackgroundColor(z.a_2.b(this, R.color.popUpGreenLessDark))
-            1 -> option2Layout.setBackgroundColor(z.a_2.b(this, R.color.popUpGreenLessDark))
-            2 -> option3Layout.setBackgroundColor(z.a_2.b(this, R.color.popUpGreenLessDark))
-            3 -> option4Layout.setBackgroundColor(z.a_2.b(this, R.color.popUpGreenLessDark))
+            0 -> option1Layout.setBackgroundColor(ContextCompat.getColor(this, R.color.popUpGreenLessDark))
+            1 -> option2Layout.setBackgroundColor(ContextCompat.getColor(this, R.color.popUpGreenLessDark))
+            2 -> option3Layout.setBackgroundColor(ContextCompat.getColor(this, R.color.popUpGreenLessDark))
+            3 -> option4Layout.setBackgroundColor(ContextCompat.getColor(this, R.color.popUpGreenLessDark))
         }
-        selectedView.setBackgroundColor(z.a_2.b(this, R.color.popUpRed))
+        selectedView.setBackgroundColor(ContextCompat.getColor(this, R.color.popUpRed))
         // With 20 or more coins the player may continue, and the next button charges those 20
         // coins. Below 20, a life is spent if any remain; otherwise the player is locked out and
         // the game ends.
         if (gamePrefs!!.coins >= 20) {
             nextQuestionImg.visibility = View.VISIBLE
             reportQuestion.visibility=View.VISIBLE
-            nextQuestionImg.setImageDrawable(z.a_2.b_2.b(this, R.drawable.next_question_wrong))
-            congratsImage!!.setImageDrawable(z.a_2.b_2.b(this, R.drawable.wrong_answer_decorated_2))
+            nextQuestionImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.next_question_wrong))
+            congratsImage!!.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.wrong_answer_decorated_2))
             handler!!.postDelayed({ showResultAnimation(0) },feedbackDelayMs.toLong())
         } else {
             if (gamePrefs!!.lifes > 0) {
@@ -348,10 +349,10 @@ class PlayActivity : g_2(), View.OnClickListener , QuizView{
                 // question.
                 isGameOver = true
                 gameController!!.lockOutUntilLater()
-                congratsImage!!.setImageDrawable(z.a_2.b_2.b(this, R.drawable.game_over))
+                congratsImage!!.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.game_over))
                 nextQuestionImg.visibility = View.VISIBLE
                 reportQuestion.visibility = View.GONE
-                nextQuestionImg.setImageDrawable(z.a_2.b_2.b(this, R.drawable.go_to_main_menu))
+                nextQuestionImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.go_to_main_menu))
             }
         }
     }
@@ -744,7 +745,7 @@ FirebaseAnalytics.getInstance(this).logEvent("screen_view", params)
 
 override fun showLifeImage(resId: Int) {
 lifeImage!!.visibility = View.VISIBLE
-lifeImage!!.setImageDrawable(z.a_2.b_2.b(this, resId))
+lifeImage!!.setImageDrawable(ContextCompat.getDrawable(this, resId))
 }
 
 override fun showNotEnoughCoins() {
@@ -754,8 +755,8 @@ congratsLayout!!.visibility = View.VISIBLE
 questionOptionLayout!!.visibility = View.GONE
 
 //change congrats image to times up
-congratsImage!!.setImageDrawable(z.a_2.b_2.b(this, R.drawable.times_over))
-nextQuestionImg.setImageDrawable(z.a_2.b_2.b(this, R.drawable.next_question))
+congratsImage!!.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.times_over))
+nextQuestionImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.next_question))
 nextQuestionImg.visibility = View.VISIBLE
 reportQuestion.visibility = View.VISIBLE
 val popUpAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.pop_up)
@@ -792,7 +793,7 @@ timerLayout!!.visibility = View.GONE
 gameStatsHeaderLayout.visibility = View.GONE
 congratsLayout!!.visibility = View.GONE
 questionCard!!.visibility = View.GONE
-extraTimerImage.setImageDrawable(z.a_2.b_2.b(this, R.drawable.plus_thirty_seconds))
+extraTimerImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.plus_thirty_seconds))
 extraTimerImage.visibility = View.VISIBLE
 extraTimerImage.isClickable = true
 congratsLayout!!.visibility = View.GONE
@@ -1190,7 +1191,7 @@ nextQuestionImg.visibility = View.GONE
 gamePrefs!!.deductCoins(10)
 congratsLayout!!.visibility = View.VISIBLE
 questionOptionLayout!!.visibility = View.GONE
-congratsImage!!.setImageDrawable(z.a_2.b_2.b(this@PlayActivity, R.drawable.coin_deducted))
+congratsImage!!.setImageDrawable(ContextCompat.getDrawable(this@PlayActivity, R.drawable.coin_deducted))
 val popUpAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.pop_up)
 congratsImage!!.startAnimation(popUpAnim)
 nextQuestionImg.visibility = View.GONE
@@ -1202,7 +1203,7 @@ popUpAnim.setAnimationListener(ShowOptionsAnimationListener(this@PlayActivity))
 {
 questionCard!!.visibility = View.GONE
 congratsLayout!!.visibility = View.VISIBLE
-congratsImage!!.setImageDrawable(z.a_2.b_2.b(this@PlayActivity, R.drawable.level_up_decorated))
+congratsImage!!.setImageDrawable(ContextCompat.getDrawable(this@PlayActivity, R.drawable.level_up_decorated))
 animationView!!.visibility = View.VISIBLE
 animationView!!.e()
 animationView2!!.visibility = View.VISIBLE
