@@ -7,11 +7,9 @@ import f7.v;
 import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.Objects;
-import java.util.logging.Logger;
 
 import ads.proxy.d3_2;
 
-import q7.n_2;
 import q7.r_2;
 import q7.s_2;
 import q7.w_2;
@@ -56,9 +54,6 @@ public final class b_2 implements v {
             // never written.
             if ("100-continue".equalsIgnoreCase(request.b("Expect"))) {
                 try {
-                    if (false) {
-                        throw (IOException) null;
-                    }
                     exchange.d.e();
                 } catch (IOException e) {
                     Objects.requireNonNull(exchange.b);
@@ -75,7 +70,6 @@ public final class b_2 implements v {
             if (responseBuilder == null) {
                 Objects.requireNonNull(request.d);
                 w_2 sink = exchange.c(request);
-                Logger logger = n_2.a;
                 r_2 bufferedSink = new r_2(sink);
                 request.d.c(bufferedSink);
                 bufferedSink.close();
@@ -91,9 +85,6 @@ public final class b_2 implements v {
             expectContinue = 0;
         }
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             exchange.d.d();
         } catch (IOException e) {
             Objects.requireNonNull(exchange.b);
@@ -133,15 +124,11 @@ public final class b_2 implements v {
             builder = new f0_2.a_2(response);
             g_2 body;
             try {
-                if (false) {
-                    throw (IOException) null;
-                }
                 Objects.requireNonNull(exchange.b);
                 String contentType = response.f("Content-Type");
                 long contentLength = exchange.d.c(response);
                 x source = exchange.d.b(response);
                 i7.c_2.b_2 bodySource = exchange.new b_2(source, contentLength);
-                Logger logger = n_2.a;
                 s_2 bufferedSource = new s_2(bodySource);
                 body = new g_2(contentType, contentLength, bufferedSource);
             } catch (IOException e) {

@@ -13,15 +13,15 @@ import q7.x;
 public interface c_2 {
     w_2 a(b0_2 request, long contentLength);
 
-    x b(f0_2 response);
+    x b(f0_2 response) throws IOException;
 
     long c(f0_2 response);
 
     void cancel();
 
-    void d();
+    void d() throws IOException;
 
-    void e();
+    void e() throws IOException;
 
     /**
      * May return null; callers must handle a missing builder.
