@@ -77,7 +77,6 @@ public abstract class AppMeasurementProxyStub extends RemoteStub implements IMea
             case 5:
                 String readString5 = parcel.readString();
                 String readString6 = parcel.readString();
-                ClassLoader classLoader = ParcelUtils.classLoader;
                 // The boolean travels as an int, and any nonzero value counts as true.
                 boolean flag = parcel.readInt() != 0;
                 ParcelUtils.enforceNoDataAvail(parcel);

@@ -23,10 +23,9 @@ public final class MediationLoadErrorListener implements AdLoadListener {
             String domain = error.domain;
             int code = error.code;
             String message = error.message;
-            MediationAdapter mediationAdapter = this.adapter;
             // The class name is glued to the message with no separator, e.g. "a.Bfailed to load
             // mediation ad: ErrorCode = 3. ErrorMessage = m. ErrorDomain = d".
-            String canonicalName = mediationAdapter.target.getClass().getCanonicalName();
+            String canonicalName = adapter.target.getClass().getCanonicalName();
             StringBuilder sb = new StringBuilder("failed to load mediation ad: ErrorCode = ");
             sb.append(code);
             sb.append(". ErrorMessage = ");

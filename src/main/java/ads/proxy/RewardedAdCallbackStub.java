@@ -57,7 +57,7 @@ public abstract class RewardedAdCallbackStub extends RemoteStub implements Rewar
                 }
                 break;
             case 4:
-                int readInt = parcel.readInt();
+                parcel.readInt();
                 ParcelUtils.enforceNoDataAvail(parcel);
                 break;
             case 5:

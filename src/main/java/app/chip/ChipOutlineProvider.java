@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipDrawable;
 
 /**
  * {@link ViewOutlineProvider} which takes the outline from the chip's drawable.
@@ -27,8 +26,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
         if (chip.r != null) {
-            ChipDrawable getR = chip.r;
-            getR.getOutline(outline);
+            chip.r.getOutline(outline);
             return;
         }
         outline.setAlpha(0.0f);

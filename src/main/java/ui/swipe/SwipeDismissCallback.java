@@ -31,7 +31,7 @@ public final class SwipeDismissCallback implements DragCallback
         if((ret = behavior.s(child)))
         {
             // Layout direction 1 is right-to-left on Android.
-            final boolean rtl = ViewSupport.LayoutHelper.getLayoutDirection(child) == 0x1;
+            final boolean rtl = ViewSupport.LayoutHelper.getLayoutDirection(child) == View.LAYOUT_DIRECTION_RTL;
             final int direction = behavior.d;
 
             // Pick the side the view slides out to
