@@ -44,14 +44,14 @@ public final class NativeAdImage extends NativeAdBase {
             LogUtil.error("", e2);
         }
         this.uri = uri;
-        double d = 1.0d;
+        double scale = 1.0d;
         try {
-            d = delegate.getScale();
+            scale = delegate.getScale();
         } catch (RemoteException e3) {
             LogUtil.error("", e3);
         }
-        this.scale = d;
-        int i = -1;
+        this.scale = scale;
+        int height = -1;
         int width;
         try {
             width = delegate.getWidth();
@@ -61,11 +61,11 @@ public final class NativeAdImage extends NativeAdBase {
         }
         this.width = width;
         try {
-            i = delegate.getHeight();
+            height = delegate.getHeight();
         } catch (RemoteException e5) {
             LogUtil.error("", e5);
         }
-        this.height = i;
+        this.height = height;
     }
 
     @Override

@@ -26,14 +26,12 @@ public abstract class RewardedAdCallbackStub extends RemoteStub implements Rewar
                 callback = ((RewardedAdCallbackImpl) this).listener;
                 if (callback != null) {
                     callback.u();
-                    break;
                 }
                 break;
             case 2:
                 callback = ((RewardedAdCallbackImpl) this).listener;
                 if (callback != null) {
                     callback.o();
-                    break;
                 }
                 break;
             case 3:
@@ -53,7 +51,6 @@ public abstract class RewardedAdCallbackStub extends RemoteStub implements Rewar
                 RewardListener rewardListener = ((RewardedAdCallbackImpl) this).rewardListener;
                 if (rewardListener != null) {
                     rewardListener.onRewardEarned(new RewardItemTask(rewardItem, 0));
-                    break;
                 }
                 break;
             case 4:
@@ -68,21 +65,18 @@ public abstract class RewardedAdCallbackStub extends RemoteStub implements Rewar
                 callback = ((RewardedAdCallbackImpl) this).listener;
                 if (callback != null) {
                     callback.q(adRequest.getRequest());
-                    break;
                 }
                 break;
             case 6:
                 callback = ((RewardedAdCallbackImpl) this).listener;
                 if (callback != null) {
                     callback.r();
-                    break;
                 }
                 break;
             case 7:
                 callback = ((RewardedAdCallbackImpl) this).listener;
                 if (callback != null) {
                     callback.n();
-                    break;
                 }
                 break;
             default:
