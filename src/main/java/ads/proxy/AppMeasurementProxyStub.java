@@ -70,9 +70,9 @@ public abstract class AppMeasurementProxyStub extends RemoteStub implements IMea
                 ParcelUtils.enforceNoDataAvail(parcel);
                 Context context = ((AppMeasurementProxy) this).context;
                 // A null binder becomes a null value instead of going through unwrap.
-                Object obj = asInterface != null ? ObjectWrapper.unwrap(asInterface) : null;
+                Object value = asInterface != null ? ObjectWrapper.unwrap(asInterface) : null;
                 service = (AdService) context.service;
-                service.runTask(new SetUserPropertyTask(service, readString3, readString4, obj));
+                service.runTask(new SetUserPropertyTask(service, readString3, readString4, value));
                 break;
             case 5:
                 String readString5 = parcel.readString();
@@ -177,9 +177,9 @@ public abstract class AppMeasurementProxyStub extends RemoteStub implements IMea
                 reply.writeString(await3);
                 return true;
             case 18:
-                String str = ((AdService) ((AppMeasurementProxy) this).context.service).appId;
+                String appId = ((AdService) ((AppMeasurementProxy) this).context.service).appId;
                 reply.writeNoException();
-                reply.writeString(str);
+                reply.writeString(appId);
                 return true;
             case 19:
                 Bundle bundle6 = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
