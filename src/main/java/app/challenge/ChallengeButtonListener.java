@@ -31,26 +31,22 @@ implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // Fourth option selected
-                Challenge challenge = this.challenge;
                 Animation animation = (Animation)this.id;
-                int total = Challenge.totalQuestions;
                 // All option highlights are cleared first, so only the fourth option stays orange.
                 challenge.resetOptionBackgrounds();
-                challenge.optionLayout4.setBackground(ContextCompat.getDrawable(challenge, (int)R.drawable.orange_gradient));
+                challenge.optionLayout4.setBackground(ContextCompat.getDrawable(challenge, R.drawable.orange_gradient));
                 // This overwrites any earlier choice for the current question. A later tap on
                 // another option replaces it again.
                 challenge.userAnswers[challenge.currentIndex] = challenge.optionTxt4.getText().toString();
                 challenge.playSound(R.raw.click_sound);
-                challenge.nextImg.setVisibility(0);
+                challenge.nextImg.setVisibility(View.VISIBLE);
                 challenge.updateNextButtonIcon();
                 challenge.nextImg.startAnimation(animation);
                 return;
             }
             default: {
                 // Dismiss the dialog and resume the timer
-                Challenge challenge = this.challenge;
                 AlertDialog alertDialog = (AlertDialog)this.id;
-                int total = Challenge.totalQuestions;
                 alertDialog.dismiss();
                 long savedTimeLeft = challenge.savedTimeLeft;
                 // A value of -1 means no remaining time was recorded. Only a recorded value is
@@ -60,7 +56,7 @@ implements View.OnClickListener {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("Starting Timer from previous pos : ");
                     stringBuilder.append(challenge.timeLeft);
-                    Log.d((String)"Challenge", (String)stringBuilder.toString());
+                    Log.d("Challenge", stringBuilder.toString());
                 }
                 // A CountDownTimer cannot be resumed. A fresh one counting down from timeLeft, the
                 // saved remainder when one was recorded, replaces challenge.timer.

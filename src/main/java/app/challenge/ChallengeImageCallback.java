@@ -2,6 +2,7 @@ package app.challenge;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 
 import com.elrerel.harryquiz.challengescreen.Challenge;
 
@@ -27,15 +28,15 @@ implements b0_2 {
      */
     @Override
     public final void b(Bitmap bitmap) {
-        Log.d((String)"Challenge", (String)"The image was obtained correctly");
+        Log.d("Challenge", "The image was obtained correctly");
         this.challenge.qImg.setImageBitmap(bitmap);
-        this.challenge.qImg.setVisibility(0);
+        this.challenge.qImg.setVisibility(View.VISIBLE);
         this.challenge.optionsShown = true;
         this.challenge.showQuestion(this.imageIndex);
     }
 
     public final void showImageLoading() {
-        this.challenge.imageProgress.setVisibility(0);
-        Log.d((String)"Challenge", (String)"Getting ready to get the image");
+        this.challenge.imageProgress.setVisibility(View.VISIBLE);
+        Log.d("Challenge", "Getting ready to get the image");
     }
 }

@@ -18,8 +18,7 @@ extends CountDownTimer {
     @Override
     public final void onFinish() {
         this.challenge.timer.cancel();
-        Challenge challenge = this.challenge;
-        challenge.timerTxt.setText((CharSequence)challenge.getString(R.string.timeZero));
+        challenge.timerTxt.setText(challenge.getString(R.string.timeZero));
         Challenge.showTimeUp(this.challenge);
     }
 
@@ -27,10 +26,8 @@ extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // Tick sound during the last seconds
         if (millisUntilFinished <= 11000L) {
-            int total = Challenge.totalQuestions;
             this.challenge.playSound(R.raw.tick_sound);
         }
-        Challenge challenge = this.challenge;
         // The remaining time is saved on each tick, so a dismissed dialog can restart the timer
         // from this point.
         challenge.savedTimeLeft = millisUntilFinished;
@@ -38,6 +35,6 @@ extends CountDownTimer {
         long seconds = millisUntilFinished / 1000L;
         long minutes = seconds / 60L;
         long remainingSeconds = seconds % 60L;
-        challenge.timerTxt.setText((CharSequence)challenge.getString(R.string.timeFormat, Long.valueOf(minutes), Long.valueOf(remainingSeconds)));
+        challenge.timerTxt.setText(challenge.getString(R.string.timeFormat, minutes, remainingSeconds));
     }
 }

@@ -3,7 +3,6 @@ package app.challenge;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -36,14 +35,13 @@ implements View.OnClickListener {
                 // First option selected
                 Challenge challenge = (Challenge)this.id;
                 Animation animation = (Animation)this.object;
-                int total = Challenge.totalQuestions;
                 challenge.resetOptionBackgrounds();
                 // Only the first option is highlighted, after the others are cleared. Its text
                 // becomes the current question's answer.
-                challenge.optionLayout1.setBackground(ContextCompat.getDrawable(challenge, (int)R.drawable.orange_gradient));
+                challenge.optionLayout1.setBackground(ContextCompat.getDrawable(challenge, R.drawable.orange_gradient));
                 challenge.userAnswers[challenge.currentIndex] = challenge.optionTxt1.getText().toString();
                 challenge.playSound(R.raw.click_sound);
-                challenge.nextImg.setVisibility(0);
+                challenge.nextImg.setVisibility(View.VISIBLE);
                 challenge.updateNextButtonIcon();
                 challenge.nextImg.startAnimation(animation);
                 return;
@@ -51,7 +49,6 @@ implements View.OnClickListener {
             default: {
                 Dialog dialog = (AlertDialog)this.id;
                 Activity playActivity = (PlayActivity)this.object;
-                CountDownTimer countDownTimer = PlayActivity.countDownTimer;
                 // The dialog is dismissed before the activity that owns it finishes.
                 dialog.dismiss();
                 playActivity.finish();

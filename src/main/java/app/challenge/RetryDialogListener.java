@@ -2,7 +2,6 @@ package app.challenge;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -19,13 +18,13 @@ import com.elrerel.harryquiz.playscreen.PlayActivity;
 public final class RetryDialogListener
 implements View.OnClickListener {
     public final int action;
-    public final Object animation;
-    public final Object challenge;
+    public final Object animationOrActivity;
+    public final Object challengeOrDialog;
 
     public RetryDialogListener(Object object, Object object2, int action) {
         this.action = action;
-        this.challenge = object;
-        this.animation = object2;
+        this.challengeOrDialog = object;
+        this.animationOrActivity = object2;
     }
 
     @Override
@@ -33,24 +32,22 @@ implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // Second option selected
-                Challenge challenge = (Challenge)this.challenge;
-                Animation animation = (Animation)this.animation;
-                int total = Challenge.totalQuestions;
+                Challenge challenge = (Challenge)this.challengeOrDialog;
+                Animation animation = (Animation)this.animationOrActivity;
                 challenge.resetOptionBackgrounds();
-                challenge.optionLayout2.setBackground(ContextCompat.getDrawable(challenge, (int)R.drawable.orange_gradient));
+                challenge.optionLayout2.setBackground(ContextCompat.getDrawable(challenge, R.drawable.orange_gradient));
                 // This replaces any earlier choice for the current question with the second
                 // option's text.
                 challenge.userAnswers[challenge.currentIndex] = challenge.optionTxt2.getText().toString();
                 challenge.playSound(R.raw.click_sound);
-                challenge.nextImg.setVisibility(0);
+                challenge.nextImg.setVisibility(View.VISIBLE);
                 challenge.updateNextButtonIcon();
                 challenge.nextImg.startAnimation(animation);
                 return;
             }
             default: {
-                Dialog dialog = (AlertDialog)this.challenge;
-                PlayActivity playActivity = (PlayActivity)this.animation;
-                CountDownTimer countDownTimer = PlayActivity.countDownTimer;
+                Dialog dialog = (AlertDialog)this.challengeOrDialog;
+                PlayActivity playActivity = (PlayActivity)this.animationOrActivity;
                 // The dialog is dismissed first so it does not stay over the ad.
                 dialog.dismiss();
                 playActivity.showFullscreenAd();

@@ -1,5 +1,6 @@
 package app.challenge;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.elrerel.harryquiz.challengescreen.Challenge;
@@ -16,8 +17,8 @@ implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.challenge.goToChallenges.setVisibility(0);
-        this.challenge.goToMainMenu.setVisibility(0);
+        this.challenge.goToChallenges.setVisibility(View.VISIBLE);
+        this.challenge.goToMainMenu.setVisibility(View.VISIBLE);
         // The same Animation instance drives both buttons.
         this.challenge.goToChallenges.startAnimation(this.animation);
         this.challenge.goToMainMenu.startAnimation(this.animation);

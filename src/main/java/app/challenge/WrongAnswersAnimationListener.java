@@ -1,6 +1,5 @@
 package app.challenge;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -29,15 +28,15 @@ implements Animation.AnimationListener {
             Challenge challenge = this.challenge;
             String questionText = ((Question)challenge.questions.get(i)).getText();
             String userAnswer = this.challenge.userAnswers[i];
-            ((TextView)challenge.findViewById(R.id.yourWrongAnswers)).setVisibility(0);
+            challenge.findViewById(R.id.yourWrongAnswers).setVisibility(View.VISIBLE);
             // The row is inflated without attaching, then added explicitly, so each row runs its
             // own slide-in.
-            View view = LayoutInflater.from((Context)challenge.getApplicationContext()).inflate(R.layout.wrong_answer, challenge.resultLayout, false);
-            Animation slideIn = AnimationUtils.loadAnimation((Context)challenge.getApplicationContext(), (int)R.anim.to_right_from_out);
-            TextView questionView = (TextView)view.findViewById(R.id.question);
-            TextView wrongOptionView = (TextView)view.findViewById(R.id.wrong_option);
-            questionView.setText((CharSequence)questionText);
-            wrongOptionView.setText(challenge.getString(R.string.yourAnswer, new Object[]{userAnswer}));
+            View view = LayoutInflater.from(challenge.getApplicationContext()).inflate(R.layout.wrong_answer, challenge.resultLayout, false);
+            Animation slideIn = AnimationUtils.loadAnimation(challenge.getApplicationContext(), R.anim.to_right_from_out);
+            TextView questionView = view.findViewById(R.id.question);
+            TextView wrongOptionView = view.findViewById(R.id.wrong_option);
+            questionView.setText(questionText);
+            wrongOptionView.setText(challenge.getString(R.string.yourAnswer, userAnswer));
             challenge.resultLayout.addView(view);
             view.startAnimation(slideIn);
         }

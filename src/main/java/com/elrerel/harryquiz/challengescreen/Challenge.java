@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import app.challenge.ChallengeButtonListener;
 import app.challenge.ChallengeImageCallback;
-import app.challenge.ChallengeStartListener;
+import app.challenge.ThirdOptionListener;
 import app.challenge.ExitDialogListener;
 import app.challenge.RetryDialogListener;
 
@@ -312,7 +312,7 @@ public class Challenge extends AppCompatActivity{
 
         optionLayout2.setOnClickListener(new RetryDialogListener(this, toUp,0));
 
-        optionLayout3.setOnClickListener(new ChallengeStartListener(this,toUp));
+        optionLayout3.setOnClickListener(new ThirdOptionListener(this,toUp));
 
         optionLayout4.setOnClickListener(new ChallengeButtonListener(this,toUp,0));
 

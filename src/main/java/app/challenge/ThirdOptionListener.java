@@ -12,12 +12,12 @@ import com.elrerel.harryquiz.challengescreen.Challenge;
  * This handles a tap on the third answer option. It highlights the option, records its text as the
  * current answer and reveals the next button.
  */
-public final class ChallengeStartListener
+public final class ThirdOptionListener
 implements View.OnClickListener {
     public final Challenge challenge;
     public final Animation animation;
 
-    public ChallengeStartListener(Challenge challenge, Animation animation) {
+    public ThirdOptionListener(Challenge challenge, Animation animation) {
         this.challenge = challenge;
         this.animation = animation;
     }
@@ -25,14 +25,11 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Third option selected
-        Challenge challenge = this.challenge;
-        Animation animation = this.animation;
-        int total = Challenge.totalQuestions;
         challenge.resetOptionBackgrounds();
-        challenge.optionLayout3.setBackground(ContextCompat.getDrawable(challenge, (int)R.drawable.orange_gradient));
+        challenge.optionLayout3.setBackground(ContextCompat.getDrawable(challenge, R.drawable.orange_gradient));
         challenge.userAnswers[challenge.currentIndex] = challenge.optionTxt3.getText().toString();
         challenge.playSound(R.raw.click_sound);
-        challenge.nextImg.setVisibility(0);
+        challenge.nextImg.setVisibility(View.VISIBLE);
         challenge.updateNextButtonIcon();
         // The animation restarts on every tap, even when the next button is already visible.
         challenge.nextImg.startAnimation(animation);
