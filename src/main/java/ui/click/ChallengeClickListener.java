@@ -63,8 +63,8 @@ public final class ChallengeClickListener implements View.OnClickListener
                 // animation.
                 if(arg.currentIndex != arg.totalQuestions)
                 {
-                    final Animation fadeInAnimation     = AnimationUtils.loadAnimation(arg.getApplicationContext(), R.anim.to_right);
-                    final Animation fadeoutAnimation    = AnimationUtils.loadAnimation(arg.getApplicationContext(), R.anim.to_left);
+                    final Animation optionsOut          = AnimationUtils.loadAnimation(arg.getApplicationContext(), R.anim.to_right);
+                    final Animation questionOut         = AnimationUtils.loadAnimation(arg.getApplicationContext(), R.anim.to_left);
                     
                     arg.playSound(R.raw.click_sound); //...sound...//
 
@@ -78,13 +78,13 @@ public final class ChallengeClickListener implements View.OnClickListener
                     }
                     arg.nextImg             . startAnimation(downfadeAnimation);
                     arg.questionNumberCard  . startAnimation(upfadeAnimation);
-                    arg.optionsLayout       . startAnimation(fadeInAnimation);
-                    arg.questionTxtCardWithImg      . startAnimation(fadeoutAnimation);
+                    arg.optionsLayout       . startAnimation(optionsOut);
+                    arg.questionTxtCardWithImg      . startAnimation(questionOut);
 
-                    // Only fadeInAnimation, running on optionsLayout, carries
+                    // Only optionsOut, running on optionsLayout, carries
                     // NextQuestionListener. Moving to the next question follows that view's
                     // animation.
-                    fadeInAnimation.setAnimationListener(new NextQuestionListener(arg));
+                    optionsOut.setAnimationListener(new NextQuestionListener(arg));
 
                 }
 

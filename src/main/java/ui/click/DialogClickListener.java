@@ -3,6 +3,7 @@ package ui.click;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,8 +70,6 @@ public final class DialogClickListener implements View.OnClickListener
             {
                 final Challenge arg = (Challenge) target;
                 
-                final int totalQuestions = Challenge.totalQuestions;
-                
                 arg.finish();
                 
                 break;
@@ -97,9 +96,9 @@ public final class DialogClickListener implements View.OnClickListener
                 // getWindow() can return null, so the background is set only when a window exists.
                 if (dialog.getWindow() != null)
                 {
-                    // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                    // A transparent ColorDrawable, so only the inflated layout's own
                     // background shows.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.show();
     

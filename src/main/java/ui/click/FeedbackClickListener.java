@@ -62,8 +62,6 @@ public final class FeedbackClickListener implements View.OnClickListener
             {
                 final Challenge arg = (Challenge) target;
 
-                final int totalQuestions = arg.totalQuestions;
-
                 arg.playSound(R.raw.click_sound); //...sound...//
 
                 final Intent intent = new Intent(arg, ChallengeParts.class);
@@ -81,10 +79,10 @@ public final class FeedbackClickListener implements View.OnClickListener
             {
                 final MainActivity activity = (MainActivity) target;
     
-                AppUtils AppUtils = new AppUtils(activity.getApplicationContext());
+                AppUtils appUtils = new AppUtils(activity.getApplicationContext());
     
                 // The click sound and ChallengeParts happen only with a network connection.
-                if (AppUtils.isNetworkAvailable())
+                if (appUtils.isNetworkAvailable())
                 {
                     activity.playClickSound();
     

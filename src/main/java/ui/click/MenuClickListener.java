@@ -86,10 +86,10 @@ public final class MenuClickListener implements View.OnClickListener
             {
                 final MainActivity activity = (MainActivity) target;
     
-                AppUtils AppUtils = new AppUtils(activity.getApplicationContext());
+                AppUtils appUtils = new AppUtils(activity.getApplicationContext());
                 // PlayActivity opens only with a network connection; otherwise the info dialog is
                 // shown.
-                if (AppUtils.isNetworkAvailable())
+                if (appUtils.isNetworkAvailable())
                 {
                     Intent gameIntent = new Intent(activity.getApplicationContext(), PlayActivity.class);
                     activity.startActivity(gameIntent);

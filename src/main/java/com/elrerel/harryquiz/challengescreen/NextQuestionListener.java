@@ -1,7 +1,5 @@
 package com.elrerel.harryquiz.challengescreen;
 
-import android.app.Activity;
-import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.View;
@@ -45,10 +43,8 @@ public final class NextQuestionListener implements Animation.AnimationListener {
         if (challenge.currentIndex == Challenge.totalQuestions) {
 
             if (!challenge.settings.isPremiumUser() && (challenge.interstitialAd != null)) {
-                Activity activityContext = this.challenge;
-
                 // Shows the loaded ad, then requests a fresh one.
-                challenge.interstitialAd.d(activityContext);
+                challenge.interstitialAd.d(challenge);
 
                 challenge.loadInterstitialAd();
 
@@ -130,9 +126,6 @@ public final class NextQuestionListener implements Animation.AnimationListener {
             // A tie with the stored best also rewrites the date.
             if (score >= databaseHelper.getChallengeScore(challengeId, partName)) {
                 SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
-                ContentValues values = new ContentValues();
-                values.put("ChallengeScore", score);
-                values.put("ChallengeDate", currentDate);
                 String scoreQuery = "UPDATE harry_challenges SET ChallengeScore=" + score + " WHERE (ChallengeId=" + challengeId
                         + " AND ChallengePart='" + partName + "');";
                 String dateQuery = "UPDATE harry_challenges SET ChallengeDate='" + currentDate + "' WHERE (ChallengeId=" + challengeId
