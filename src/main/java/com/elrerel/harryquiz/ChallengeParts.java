@@ -4,9 +4,9 @@ import ui.click.ChallengeClickListener;
 import ui.click.DialogClickListener;
 import ui.click.FeedbackClickListener;
 import ui.click.MenuClickListener;
-import ui.screen.OpenScreenListener;
-import ui.screen.ShowScreenListener;
-import ui.screen.SwitchScreenListener;
+import ui.screen.OpenPart3Listener;
+import ui.screen.OpenPart6Listener;
+import ui.screen.OpenPartListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -44,20 +44,20 @@ extends AppCompatActivity {
         // Mode 0 is MODE_PRIVATE. A missing is_premium_user flag reads as false, so ads show by
         // default.
         if (!this.getApplicationContext().getSharedPreferences("Harry_Quiz_prefs", 0).getBoolean("is_premium_user", false)) {
-            adView.setVisibility(0);
+            adView.setVisibility(View.VISIBLE);
             // An ad request is built and loaded only for non-premium users.
             e_2 adRequest = new e_2(new e_2.a_2());
             adView.a(adRequest);
         } else {
-            // 8 is View.GONE, so the ad takes no space for premium users.
-            adView.setVisibility(8);
+            // GONE, so the ad takes no space for premium users.
+            adView.setVisibility(View.GONE);
         }
-        cardView.setOnClickListener((View.OnClickListener)new OpenScreenListener(this, 1));
+        cardView.setOnClickListener(new OpenPartListener(this, 1));
         cardView2.setOnClickListener((View.OnClickListener)new ChallengeClickListener(this, 0));
-        cardView3.setOnClickListener((View.OnClickListener)new SwitchScreenListener(this, 1));
+        cardView3.setOnClickListener(new OpenPart3Listener(this, 1));
         cardView4.setOnClickListener((View.OnClickListener)new MenuClickListener(this, 0));
         cardView5.setOnClickListener((View.OnClickListener)new DialogClickListener(this, 0));
-        cardView6.setOnClickListener((View.OnClickListener)new ShowScreenListener(this, 1));
+        cardView6.setOnClickListener(new OpenPart6Listener(this, 1));
         cardView7.setOnClickListener((View.OnClickListener)new FeedbackClickListener(this, 0));
     }
 }

@@ -27,8 +27,8 @@ public class ChallengeList extends AppCompatActivity implements ChallengeListCal
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challenge_list);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        scoreView = (TextView) findViewById(R.id.stat_score);
+        recyclerView = findViewById(R.id.recyclerView);
+        scoreView = findViewById(R.id.stat_score);
         // This is null when the launching intent carries no "part" extra.
         partName = getIntent().getStringExtra("part");
         // Views are looked up before loading starts, since results come back to this activity.

@@ -13,17 +13,17 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Opens the challenge list of part 1, like the part 2, 4, 5 and 7 cards do for theirs. The
  * subclasses open parts 3 and 6.
  */
-public class OpenScreenListener implements View.OnClickListener {
+public class OpenPartListener implements View.OnClickListener {
     public final ChallengeParts target;
     public final int type;
     public final String partLabel;
     public final int partName;
 
-    public OpenScreenListener(ChallengeParts target, int type) {
+    public OpenPartListener(ChallengeParts target, int type) {
         this(target, type, "Part1", R.string.part1);
     }
 
-    OpenScreenListener(ChallengeParts target, int type, String partLabel, int partName) {
+    OpenPartListener(ChallengeParts target, int type, String partLabel, int partName) {
         this.target = target;
         this.type = type;
         this.partLabel = partLabel;
