@@ -226,17 +226,17 @@ public class Challenge extends AppCompatActivity{
 
         }
 
-        Intent mintent = getIntent();
-        Bundle extras = mintent.getExtras() ;
+        Intent intent = getIntent();
+        Bundle extras = intent.getExtras() ;
         // Throws a NullPointerException here if the screen is started without extras. Missing int
         // extras read as 0.
         Objects.requireNonNull(extras);
         challengeId = extras.getInt("challengeId");
 
-        int startingRange = mintent.getExtras().getInt("startingRange");
-        int endingRange = mintent.getExtras().getInt("endingRange");
+        int startingRange = intent.getExtras().getInt("startingRange");
+        int endingRange = intent.getExtras().getInt("endingRange");
         challengeNumber.setText(getString(R.string.challengeWithNo,challengeId));
-        challengePart = mintent.getExtras().getString("part");
+        challengePart = intent.getExtras().getString("part");
 
         Bundle eventParams = new Bundle();
         eventParams.putString("Challenge_part_name",challengePart);
@@ -527,14 +527,14 @@ public class Challenge extends AppCompatActivity{
                     if(userAnswers[position] != null){
                         nextImg.setVisibility(View.VISIBLE);
                     }else {
-                        String[] oa = {((Question)questions.get(position)).getOption1(), ((Question)questions.get(position)).getOption2(), ((Question)questions.get(position)).getOption3(), ((Question)questions.get(position)).getOption4()};
-                        // Arrays.asList is backed by oa, so shuffling the list reorders oa itself
+                        String[] options = {((Question)questions.get(position)).getOption1(), ((Question)questions.get(position)).getOption2(), ((Question)questions.get(position)).getOption3(), ((Question)questions.get(position)).getOption4()};
+                        // Arrays.asList is backed by the array, so shuffling the list reorders it
                         // before the options are written back.
-                        Collections.shuffle(Arrays.asList(oa));
-                        ((Question)questions.get(position)).setOption1(oa[0]);
-                        ((Question)questions.get(position)).setOption2(oa[1]);
-                        ((Question)questions.get(position)).setOption3(oa[2]);
-                        ((Question)questions.get(position)).setOption4(oa[3]);
+                        Collections.shuffle(Arrays.asList(options));
+                        ((Question)questions.get(position)).setOption1(options[0]);
+                        ((Question)questions.get(position)).setOption2(options[1]);
+                        ((Question)questions.get(position)).setOption3(options[2]);
+                        ((Question)questions.get(position)).setOption4(options[3]);
                         // The options for this position are now fixed; going back and returning
                         // here does not shuffle them again.
                         maxQuestionViewed = position;
