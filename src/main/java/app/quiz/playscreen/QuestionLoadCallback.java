@@ -23,7 +23,7 @@ public final class QuestionLoadCallback implements LoadCallback {
     }
 
     @Override public final void onSuccess() {
-        activity.showQuestion2(question);
+        activity.revealQuestion(question);
     }
 
     /**

@@ -47,9 +47,9 @@ public final class QuizController {
      * A correct answer raises the streak; the third in a row adds score, 50 coins and one level,
      * then resets the streak to 0. A wrong answer leaves the streak unchanged.
      */
-    public final void checkAnswer(Question currentQuestion, String selectedAnswer, String correctAnswer, View viewClicked) {
+    public final void checkAnswer(Question currentQuestion, String correctAnswer, String selectedAnswer, View viewClicked) {
         Intrinsics.checkNotNullParameter(viewClicked, "viewClicked");
-        this.view.clearFeedback();
+        this.view.lockInputs();
         if (Intrinsics.areEqual(selectedAnswer, correctAnswer)) {
             if (++this.streak == 3) {
                 QuizPreferences quiz = this.quiz;
@@ -85,7 +85,7 @@ public final class QuizController {
 
             updateQuery.close();
         } else {
-            this.view.showWrongAnswer(viewClicked, selectedAnswer);
+            this.view.showWrongAnswer(viewClicked, correctAnswer);
         }
     }
 
@@ -104,18 +104,18 @@ public final class QuizController {
 
         while (cursor.moveToNext()) {
             int questionId = Integer.parseInt(cursor.getString(0));
-            String col1 = cursor.getString(1);
-            String col2 = cursor.getString(2);
-            String col3 = cursor.getString(3);
-            String col4 = cursor.getString(4);
-            String col5 = cursor.getString(5);
-            String col6 = cursor.getString(6);
+            String status = cursor.getString(1);
+            String questionText = cursor.getString(2);
+            String option1 = cursor.getString(3);
+            String option2 = cursor.getString(4);
+            String option3 = cursor.getString(5);
+            String option4 = cursor.getString(6);
             cursor.getString(7);
-            String col8 = cursor.getString(8);
-            String image = cursor.getString(9);
+            String image = cursor.getString(8);
+            String imageUrl = cursor.getString(9);
             // Only questions without an image are picked from, so the pick below never has to skip one.
-            if (col8 == null) {
-                list.add(new Question(questionId, col1, col2, col3, col4, col5, col6, col8, image));
+            if (image == null) {
+                list.add(new Question(questionId, status, questionText, option1, option2, option3, option4, image, imageUrl));
             }
         }
 
@@ -134,7 +134,7 @@ public final class QuizController {
             int size = list.size();
             Objects.requireNonNull(picker);
             // nextInt(size) yields 0 to size - 1, and size is at least 1 here.
-            Question question = (Question) list.get(new Random().nextInt(size - 0) + 0);
+            Question question = (Question) list.get(new Random().nextInt(size));
             // This check runs after the pick, so the chosen question is discarded whenever a
             // result is shown.
             if (score >= nextMilestone || this.reloadPending) {
@@ -176,7 +176,12 @@ public final class QuizController {
         reloadPending = true;
     }
 
-    public final void tryUseHint() {
+    /**
+     * Runs when the question timer ends: with 20 coins or more they are charged and the time-up
+     * screen shown (showNotEnoughCoins); below that a life is spent, and with none left the player
+     * is locked out.
+     */
+    public final void handleTimeUp() {
         QuizPreferences quiz = this.quiz;
         if (quiz != null && quiz.getCoins() >= 20) {
             this.quiz.deductCoins(20);
@@ -213,8 +218,7 @@ public final class QuizController {
                 imageRes = R.drawable.two_lifes_img;
         }
 
-        QuizView quizView = this.view;
-        quizView.showLifeImage(imageRes);
+        this.view.showLifeImage(imageRes);
     }
 
     /**
@@ -245,8 +249,7 @@ public final class QuizController {
         int level = prefs.getLevel();
         int score = quiz.getScore();
         int coins = quiz.getCoins();
-        QuizView quizView = view;
-        quizView.showStats(level, score, coins);
+        view.showStats(level, score, coins);
         updateLifeImage();
     }
 }

@@ -9,19 +9,22 @@ public interface QuizView {
 
     void showStats(int level, int score, int coins);
 
-    void clearFeedback();
+    void lockInputs();
 
-    void showRound(int round);
+    void applyOrientation(int orientation);
 
     void showNoQuestions();
 
     void showQuestion(Question question);
 
+    /**
+     * Despite its name, shows the time-up screen; it is called once the time-up charge has been paid.
+     */
     void showNotEnoughCoins();
 
     void showOffline();
 
-    void showWrongAnswer(View clickedView, String selectedAnswer);
+    void showWrongAnswer(View clickedView, String correctAnswer);
 
     /**
      * streakBonus is true only on the third correct answer in a row, when the bonus is granted.

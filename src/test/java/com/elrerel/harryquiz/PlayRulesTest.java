@@ -37,7 +37,7 @@ public class PlayRulesTest {
     private final QuizView view = (QuizView) Proxy.newProxyInstance(QuizView.class.getClassLoader(), new Class<?>[]{QuizView.class},
             (proxy, method, args) -> {
                 String name = method.getName();
-                if (!name.equals("showStats") && !name.equals("showLifeImage") && !name.equals("clearFeedback")) {
+                if (!name.equals("showStats") && !name.equals("showLifeImage") && !name.equals("lockInputs")) {
                     Object last = args == null ? null : args[args.length - 1];
                     shown.add(name + (last instanceof Boolean ? ":" + last : ""));
                 }
@@ -80,17 +80,17 @@ public class PlayRulesTest {
     }
 
     @Test
-    public void tryUseHintChargesCoinsThenSpendsALifeThenLocksOut() {
+    public void handleTimeUpChargesCoinsThenSpendsALifeThenLocksOut() {
         prefs.edit().putInt("coins", 25).putInt("lifes", 1).commit();
-        controller.tryUseHint();
+        controller.handleTimeUp();
         assertEquals(5, quiz.getCoins());
-        controller.tryUseHint();
+        controller.handleTimeUp();
         assertEquals(Arrays.asList(5, 1), Arrays.asList(quiz.getCoins(), quiz.getLifes()));
         assertNull(prefs.getString("lockTime", null));
         quiz.addLifes(-1);
         SimpleDateFormat format = new SimpleDateFormat(app.getString(R.string.simpleTimeFormat), Locale.getDefault());
         String before = format.format(System.currentTimeMillis() + 15 * 60_000);
-        controller.tryUseHint();
+        controller.handleTimeUp();
         String after = format.format(System.currentTimeMillis() + 15 * 60_000);
         assertEquals(Arrays.asList("showNotEnoughCoins", "showLivesRemaining", "onLockedOut"), shown);
         String lockTime = prefs.getString("lockTime", null);

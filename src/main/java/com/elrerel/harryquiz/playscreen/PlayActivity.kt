@@ -220,7 +220,7 @@ class PlayActivity : AppCompatActivity(), View.OnClickListener , QuizView{
      * Shows a question whose text, and image if any, is ready. It is called directly for text-only
      * questions and through QuestionLoadCallback once an image has loaded.
      */
-    fun showQuestion2(question: Question) {
+    fun revealQuestion(question: Question) {
 
         //Shake watch ad button when coins are low
         if (gamePrefs!!.coins <= 20) {
@@ -294,20 +294,19 @@ class PlayActivity : AppCompatActivity(), View.OnClickListener , QuizView{
         nextQuestionImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.go_to_main_menu))
     }
 
-    override fun showAnswerFeedback(selectedView: View, isCorrect: Boolean) {
+    override fun showAnswerFeedback(selectedView: View, streakBonus: Boolean) {
         nextQuestionImg.visibility = View.VISIBLE
         reportQuestion.visibility=View.VISIBLE
         nextQuestionImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.next_question))
         selectedView.setBackgroundColor(ContextCompat.getColor(this, R.color.popUpGreenLessDark))
         // The controller's follow-up runs after feedbackDelayMs (1 s), so the green highlight is
         // visible first.
-        handler!!.postDelayed(DelayedPlayAction(this, isCorrect),feedbackDelayMs.toLong())
+        handler!!.postDelayed(DelayedPlayAction(this, streakBonus),feedbackDelayMs.toLong())
         congratsImage!!.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.correct_answer_decorated))
     }
 
-    override fun showRound(round: Int) {
-        // round is passed straight through as the requested orientation constant.
-        requestedOrientation = round
+    override fun applyOrientation(orientation: Int) {
+        requestedOrientation = orientation
         //Set Banner Ad
         if (!gamePrefs!!.isPremiumUser && resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             val adContainer = findViewById<FrameLayout>(R.id.ad_view_container)
@@ -386,23 +385,19 @@ class PlayActivity : AppCompatActivity(), View.OnClickListener , QuizView{
 override fun onClick(v: View) {
     when (v.id) {
     R.id.optionLayout1 -> {
-    val answer : TextView = option1Txt!!
-    selectedAnswer = answer.text.toString()
+    selectedAnswer = option1Txt!!.text.toString()
     gameController!!.checkAnswer(currentQuestion!!, correctAnswer!!, selectedAnswer!!, v)
     playSound(R.raw.click_sound)}
     R.id.optionLayout2 -> {
-    val answer : TextView = option2Txt!!
-    selectedAnswer = answer.text.toString()
+    selectedAnswer = option2Txt!!.text.toString()
     gameController!!.checkAnswer(currentQuestion!!, correctAnswer!!, selectedAnswer!!, v)
     playSound(R.raw.click_sound)}
     R.id.optionLayout3 -> {
-    val answer : TextView = option3Txt!!
-    selectedAnswer = answer.text.toString()
+    selectedAnswer = option3Txt!!.text.toString()
     gameController!!.checkAnswer(currentQuestion!!, correctAnswer!!, selectedAnswer!!, v)
     playSound(R.raw.click_sound)}
     R.id.optionLayout4 -> {
-    val answer : TextView = option4Txt!!
-    selectedAnswer = answer.text.toString()
+    selectedAnswer = option4Txt!!.text.toString()
     gameController!!.checkAnswer(currentQuestion!!, correctAnswer!!, selectedAnswer!!, v)
     playSound(R.raw.click_sound)}
 
@@ -448,9 +443,8 @@ override fun onClick(v: View) {
     }
 
     R.id.fifty_fifty -> {
-    val n = gamePrefs!!.coins
     // Fifty-fifty needs at least 15 coins. While its animation runs, skip is disabled.
-    if (n >= 15) {
+    if (gamePrefs!!.coins >= 15) {
     playSound(R.raw.click_sound)
     skipQuestion.isClickable = false
     var hideLayout1 = pickRandomOptionView()
@@ -470,16 +464,15 @@ override fun onClick(v: View) {
     }
 
     R.id.skipQuestion -> {
-    val n1 = gamePrefs!!.coins
     // Skip needs 10 coins, but nothing is deducted here. The charge happens in showResultAnimation
     // mode 1 once the exit animation ends.
-    if (n1 >= 10) {
+    if (gamePrefs!!.coins >= 10) {
     playSound(R.raw.click_sound)
     isSkipped = true
     nextQuestionImg.visibility = View.GONE
     showResultAnimation(1)
     cancelTimer()
-    clearFeedback()
+    lockInputs()
     } else {
     showNoCoinsDialog()
     }
@@ -498,8 +491,7 @@ override fun onClick(v: View) {
     }
 
     R.id.extraTimerImg -> {
-    val n2 = gamePrefs!!.coins
-    if (n2 >= 10) {
+    if (gamePrefs!!.coins >= 10) {
     val toRightAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.to_right)
     extraTimerImage.startAnimation(toRightAnim)
     toRightAnim.setAnimationListener(ThirtySecondsAnimationListener(this))
@@ -516,7 +508,6 @@ override fun onClick(v: View) {
 
     R.id.reportQuestionTxt -> {
     val question = currentQuestion
-    val context2 = applicationContext
     if (question != null) {
     val i2 = Intent(Intent.ACTION_SEND)
     i2.putExtra(Intent.EXTRA_EMAIL, arrayOf("quiz.feedback@mail.example"))
@@ -527,13 +518,13 @@ override fun onClick(v: View) {
     val b = Intent.createChooser(i2, "Choose an E-mail Client")
     try {
     i2.setPackage("com.google.android.gm")
-    } catch (placement: Exception) {
+    } catch (e: Exception) {
     Log.d("AppUtils", "Unable to set google mail as default client :")
     }
     // Starting an activity from the application context rather than an Activity requires
     // FLAG_ACTIVITY_NEW_TASK.
     b.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    context2.startActivity(b)
+    applicationContext.startActivity(b)
     } catch (ignored: Exception) {
     Log.d("AppUtils", "Exception in Report Question : $ignored")
     }
@@ -719,10 +710,8 @@ loadFullscreenAd()
 loadRewardAd()
 
 //Start First Question
-val prefs = gamePrefs
 // Construct the controller and start gameplay.
-val quiz = QuizController(this, prefs, this, gameCallback!!)
-gameController = quiz
+gameController = QuizController(this, gamePrefs, this, gameCallback!!)
 // A stored default orientation means portrait; anything else means landscape.
 val orientation = if (gameController!!.quiz!!.isDefaultOrientation) {
 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -731,8 +720,8 @@ else {
 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 }
 // quizView is this activity, because the controller was built with this as its view, so this
-// reaches showRound above.
-gameController!!.view.showRound(orientation)
+// reaches applyOrientation above.
+gameController!!.view.applyOrientation(orientation)
 gameController!!.loadNextQuestion()
 
 //Firebase Event
@@ -783,7 +772,7 @@ isTimeUp = false
 isSkipped = false
 currentQuestion = question
 gameController!!.refreshStats()
-// The loading layout stays up, and the question views stay hidden, until showQuestion2 runs.
+// The loading layout stays up, and the question views stay hidden, until revealQuestion runs.
 loadingLayout!!.visibility = View.VISIBLE
 
 //Set View Visibility
@@ -810,7 +799,7 @@ creator.e(imageUrl).b(questionImg, QuestionLoadCallback(this, question))
 questionImg!!.visibility = View.GONE
 questionTxt2!!.visibility = View.GONE
 questionTxt!!.visibility = View.VISIBLE
-showQuestion2(question)
+revealQuestion(question)
 }
 }
 
@@ -925,7 +914,7 @@ countDownTimer!!.cancel()
  * Locks every answer and lifeline input and stops the timer. finishQuestionLoad unlocks them all
  * again.
  */
-override fun clearFeedback() {
+override fun lockInputs() {
 option1Layout.isClickable = false
 option2Layout.isClickable = false
 option3Layout.isClickable = false
@@ -1030,7 +1019,7 @@ playSound(R.raw.times_up)
 // 20-coin charge.
 isTimeUp = true
 timerTxt!!.text = "0"
-gameController!!.tryUseHint()
+gameController!!.handleTimeUp()
 cancelTimer()
 }
 }
@@ -1117,7 +1106,7 @@ extraTimerImage.isClickable = true
 
 /**
  * mode selects what follows the exit animation: 0 is an answer result, 1 a skip, 2 a level clear,
- * 3 a hint attempt and 4 a life lost. Any other value only hides the question views.
+ * 3 a time-up and 4 a life lost. Any other value only hides the question views.
  */
 fun showResultAnimation(mode: Int) {
 //Animations
@@ -1157,7 +1146,7 @@ when (mode) {
 0  ->                     //Answer Result
 {
 congratsLayout!!.visibility = View.VISIBLE
-val toRightAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.to_up)
+val toUpAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.to_up)
 val popUpAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.pop_up)
 congratsImage!!.startAnimation(popUpAnim)
 questionCard!!.visibility = View.GONE
@@ -1179,8 +1168,8 @@ lastAnswerCorrect = isCorrect
 if (gamePrefs!!.coins >= 20) {
 nextQuestionImg.visibility = View.VISIBLE
 reportQuestion.visibility = View.VISIBLE
-nextQuestionImg.startAnimation(toRightAnim)
-reportQuestion.startAnimation(toRightAnim)
+nextQuestionImg.startAnimation(toUpAnim)
+reportQuestion.startAnimation(toUpAnim)
 }
 }
 
@@ -1223,14 +1212,13 @@ doubleRewardImg.startAnimation(toTopAnim)
 popUpAnim.setAnimationListener(ClearAnimationListener(this@PlayActivity))
 }
 
-3  ->                     //Try Hint
+3  ->                     //Time Up
 {
-gameController!!.tryUseHint()
+gameController!!.handleTimeUp()
 }
 
 4  ->                     //Life Lost
 {
-congratsLayout!!.visibility = View.GONE
 congratsLayout!!.visibility = View.GONE
 questionOptionLayout!!.visibility = View.GONE
 lifeLayout.visibility = View.VISIBLE
