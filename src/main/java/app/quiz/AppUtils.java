@@ -97,9 +97,9 @@ public final class AppUtils {
 
     public static String getCurrentDayName() {
         String str;
-        // Field 7 is DAY_OF_WEEK, 1 = Sunday to 7 = Saturday. The names differ in form and case,
+        // 1 = Sunday to 7 = Saturday. The names differ in form and case,
         // so callers must match these exact strings.
-        int i = Calendar.getInstance().get(7);
+        int i = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         if (i == 1) {
             str = "sun";
         } else if (i == 2) {
@@ -121,18 +121,17 @@ public final class AppUtils {
     }
 
     public final boolean isNetworkAvailable() {
-        boolean hasTransport;
         boolean connected = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetwork exists from API 23; older releases fall back to NetworkInfo.
         if (Build.VERSION.SDK_INT >= 23) {
             if (connectivityManager != null) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 if (networkCapabilities != null) {
-                    // Transport 1 is Wi-Fi and 0 is cellular. Any other transport counts as no
+                    // Any other transport than Wi-Fi and cellular counts as no
                     // network.
-                    hasTransport = networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0);
-                    return hasTransport;
+                    return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
                 }
             }
             return false;

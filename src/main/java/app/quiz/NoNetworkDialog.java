@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.Window;
 
 import com.elrerel.harryquiz.R;
 
@@ -19,11 +19,11 @@ public final class NoNetworkDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the window
+        // It must be requested before setContentView, or the window
         // throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.no_network_dailogue);
-        ((ImageView) findViewById(R.id.closeImg)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.closeImg).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 NoNetworkDialog.this.dismiss();

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * Mode 0 is MODE_PRIVATE. Keys never written read as the defaults in the getters, for example 200
+ * Keys never written read as the defaults in the getters, for example 200
  * coins, level 1 and 3 lives.
  */
 public final class QuizPreferences {
@@ -22,7 +22,7 @@ public final class QuizPreferences {
 
     public QuizPreferences(Context context) {
         this.context = context;
-        this.prefs = context.getSharedPreferences("Harry_Quiz_prefs", 0);
+        this.prefs = context.getSharedPreferences("Harry_Quiz_prefs", Context.MODE_PRIVATE);
     }
 
     public final int getCoins() {
@@ -45,25 +45,19 @@ public final class QuizPreferences {
      * Lock time minus the given time in ms, both parsed with R.string.simpleTimeFormat; positive
      * means still locked. A null argument, no stored lock or a parse failure returns -10.
      */
-    public final long getRemainingLockTime(String str) {
+    public final long getRemainingLockTime(String currentTime) {
         String storedTime = this.prefs.getString("lockTime", null);
         long remaining = -10;
-        if (str != null) {
+        if (currentTime != null) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(this.context.getString(R.string.simpleTimeFormat), Locale.getDefault());
             if (storedTime != null) {
                 try {
                     Date lockDate = simpleDateFormat.parse(storedTime);
-                    Date currentDate = simpleDateFormat.parse(str);
+                    Date currentDate = simpleDateFormat.parse(currentTime);
                     Objects.requireNonNull(lockDate);
-                    Date date = lockDate;
                     long time = lockDate.getTime();
                     Objects.requireNonNull(currentDate);
-                    Date date2 = currentDate;
                     remaining = time - currentDate.getTime();
-                    long millis = remaining % 1000L;
-                    long seconds = remaining / 1000L % 60L;
-                    long minutes = remaining / 60000L % 60L;
-                    long hours = remaining / 3600000L % 24L;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

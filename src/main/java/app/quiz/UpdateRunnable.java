@@ -25,9 +25,8 @@ public final class UpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppUtils utils = this.appUtils;
-        if (utils.updateStatus == 1) {
-            utils.listener.onUpdateDone();
+        if (this.appUtils.updateStatus == 1) {
+            this.appUtils.listener.onUpdateDone();
             return;
         }
         this.store.updateQuestions(this.questions);

@@ -26,13 +26,12 @@ public final class VersionCheckCallback implements d_2<QuestionsResponse> {
 
     @Override
     public final void b(b_2<QuestionsResponse> call, z_2<QuestionsResponse> response) {
-        AppUtils utils = this.appUtils;
         // An error status comes with no body and is reported as an error.
         if (response.b == null) {
             this.appUtils.listener.onError();
             return;
         }
-        utils.response = response.b;
+        this.appUtils.response = response.b;
         // The version must parse as an int or NumberFormatException is thrown. A never-saved
         // version reads as 0, so the first response always updates.
         if (Integer.parseInt(this.appUtils.response.getVersion()) > this.appUtils.prefs.prefs.getInt("currentQuestionVersion", 0)) {
@@ -45,13 +44,13 @@ public final class VersionCheckCallback implements d_2<QuestionsResponse> {
             this.appUtils.updateStatus = 1;
             // updateStatus is already 1, so the runnable's first run reports onUpdateDone without
             // writing again.
-            handler.postDelayed(new UpdateRunnable(utils, callback, questions, handler), 1000);
+            handler.postDelayed(new UpdateRunnable(this.appUtils, callback, questions, handler), 1000);
             QuizPreferences quizPreferences = this.appUtils.prefs;
-            int parseInt = Integer.parseInt(this.appUtils.response.getVersion());
+            int newVersion = Integer.parseInt(this.appUtils.response.getVersion());
             SharedPreferences.Editor edit = quizPreferences.prefs.edit();
             // Raised only after the write starts, so a later response with the same version goes
             // to onNoUpdate.
-            edit.putInt("currentQuestionVersion", parseInt);
+            edit.putInt("currentQuestionVersion", newVersion);
             edit.apply();
             edit.commit();
         } else {

@@ -1,6 +1,5 @@
 package app.quiz.playscreen;
 
-import android.os.CountDownTimer;
 import android.widget.Toast;
 
 import ads.RewardListener;
@@ -26,14 +25,13 @@ public final class RewardEarnedListener implements RewardListener {
     @Override
     public final void onReward(RewardItem reward) {
         PlayActivity activity = this.activity;
-        CountDownTimer countDownTimer = PlayActivity.countDownTimer;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         QuizPreferences gamePrefs = activity.gamePrefs;
         Intrinsics.checkNotNull(gamePrefs);
         // The same 100 goes into the message, so the toast matches the coins added; change both
         // together.
         gamePrefs.addCoins(100);
-        String errorFormat = activity.getString(R.string.adCongratsMessage, Integer.valueOf(100));
-        Toast.makeText(activity, errorFormat, Toast.LENGTH_SHORT).show();
+        String message = activity.getString(R.string.adCongratsMessage, Integer.valueOf(100));
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 }
