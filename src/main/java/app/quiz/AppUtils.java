@@ -147,33 +147,31 @@ public final class AppUtils {
 
     public final void scheduleNotification() {
         Intent intent = new Intent(this.context, NotificationReceiver.class);
-        // 67108864 is FLAG_IMMUTABLE. The same request code and intent give the same
+        // The same request code and intent give the same
         // PendingIntent, so a repeat call replaces the alarm.
-        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, 67108864);
-        AlarmManager alarmManager = (AlarmManager) this.context.getSystemService("alarm");
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
         Calendar now = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        Log.d("AppUtils", "inside Notification schedular" + calendar.get(11));
-        // Fields 11, 12, 5 and 10 are HOUR_OF_DAY, MINUTE, DAY_OF_MONTH and the 12-hour HOUR.
+        Log.d("AppUtils", "inside Notification schedular" + calendar.get(Calendar.HOUR_OF_DAY));
         // Nothing is scheduled when called before 9:00.
-        if (calendar.get(11) >= 9) {
-            calendar.set(11, 8);
-            calendar.set(12, 0);
+        if (calendar.get(Calendar.HOUR_OF_DAY) >= 9) {
+            calendar.set(Calendar.HOUR_OF_DAY, 8);
+            calendar.set(Calendar.MINUTE, 0);
             long timeInMillis = calendar.getTimeInMillis();
             // At hour 9 or later, 8:00 today has always passed, so the alarm moves to 8:00
             // tomorrow. Seconds are not cleared.
             if (timeInMillis < now.getTimeInMillis()) {
-                calendar.add(5, 1);
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
                 timeInMillis = calendar.getTimeInMillis();
             }
-            // Type 0 is RTC_WAKEUP. 86400000 ms repeats every 24 hours.
-            alarmManager.setRepeating(0, timeInMillis, 86400000, broadcast);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, AlarmManager.INTERVAL_DAY, broadcast);
             StringBuilder builder = androidx.activity.result.a_2.h("Notification set at : ");
-            builder.append(calendar.get(10));
+            builder.append(calendar.get(Calendar.HOUR));
             builder.append(" : ");
-            builder.append(calendar.get(12));
-            builder.append(calendar.get(5));
+            builder.append(calendar.get(Calendar.MINUTE));
+            builder.append(calendar.get(Calendar.DAY_OF_MONTH));
             Log.d("AppUtils", builder.toString());
         }
     }

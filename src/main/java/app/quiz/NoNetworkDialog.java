@@ -19,7 +19,7 @@ public final class NoNetworkDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // It must be requested before setContentView, or the window
+        // No title bar; it must be requested before setContentView, or the window
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.no_network_dailogue);

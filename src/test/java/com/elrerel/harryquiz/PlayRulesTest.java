@@ -25,7 +25,7 @@ import model.Question;
 
 import static org.junit.Assert.*;
 
-/** The rules the play screen rests on: QuizController's streak, result, hint and lock-out, QuizPreferences' sums. */
+/** The rules the play screen rests on: QuizController's streak, result, time-up and lock-out, QuizPreferences' sums. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayRulesTest {
     private final Context app = RuntimeEnvironment.getApplication();
