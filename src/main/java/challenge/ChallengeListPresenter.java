@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import data.GameCallback;
+import data.QuizDatabase;
 
 /**
  * Splits the stored questions into challenges of QUESTIONS_PER_CHALLENGE consecutive ids, makes
@@ -23,7 +23,7 @@ public final class ChallengeListPresenter {
     }
 
     public void loadChallenges(String part) {
-        GameCallback database = new GameCallback(context);
+        QuizDatabase database = new QuizDatabase(context);
         SQLiteDatabase db = database.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM harry_questions", null);
         int questionCount = cursor.moveToFirst() ? cursor.getInt(0) : 0;

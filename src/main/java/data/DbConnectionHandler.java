@@ -8,6 +8,6 @@ public final class DbConnectionHandler {
     public final SQLiteOpenHelper dbHelper;
 
     public DbConnectionHandler(Context context) {
-        this.dbHelper = new GameCallback(context);
+        this.dbHelper = new QuizDatabase(context);
     }
 }

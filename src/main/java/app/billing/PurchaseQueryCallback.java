@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.elrerel.harryquiz.homepage.MainActivity;
 
-import data.GameCallback;
+import data.QuizDatabase;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class PurchaseQueryCallback implements r7.d_2 {
 			Log.d("MainActivity", "Response got : ");
 			MainActivity mainActivity2 = activity;
 			mainActivity2.hasCache = true;
-			GameCallback gameCallback = mainActivity2.cache;
+			QuizDatabase gameCallback = mainActivity2.cache;
 			Intrinsics.checkNotNull(gameCallback);
 			gameCallback.setItems((List) activity.items);
 		}

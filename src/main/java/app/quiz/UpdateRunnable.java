@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.List;
 
-import data.GameCallback;
+import data.QuizDatabase;
 
 /**
  * Runs once a second. Status 1 reports onUpdateDone and stops; otherwise it rewrites the
@@ -14,9 +14,9 @@ public final class UpdateRunnable implements Runnable {
     public final AppUtils appUtils;
     public final Handler handler;
     public final List questions;
-    public final GameCallback store;
+    public final QuizDatabase store;
 
-    public UpdateRunnable(AppUtils appUtils, GameCallback store, List questions, Handler handler) {
+    public UpdateRunnable(AppUtils appUtils, QuizDatabase store, List questions, Handler handler) {
         this.appUtils = appUtils;
         this.store = store;
         this.questions = questions;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import data.GameCallback;
+import data.QuizDatabase;
 import model.Question;
 import model.QuestionsResponse;
 import r7.b_2;
@@ -38,7 +38,7 @@ public final class VersionCheckCallback implements d_2<QuestionsResponse> {
         if (Integer.parseInt(this.appUtils.response.getVersion()) > this.appUtils.prefs.prefs.getInt("currentQuestionVersion", 0)) {
             Log.d("AppUtils", "New Version Available : Preaparing for update");
             List<Question> questions = this.appUtils.response.getQuestions();
-            GameCallback callback = new GameCallback(this.appUtils.context);
+            QuizDatabase callback = new QuizDatabase(this.appUtils.context);
             Handler handler = new Handler();
             Log.d("AppUtils", "Inside the updateQuestions Apputils ");
             callback.updateQuestions(questions);

@@ -4,7 +4,7 @@ import app.quiz.QuizPreferences;
 
 import com.elrerel.harryquiz.playscreen.PlayActivity;
 
-import data.GameCallback;
+import data.QuizDatabase;
 import imageload.LoadCallback;
 import model.Question;
 
@@ -35,7 +35,7 @@ public final class QuestionLoadCallback implements LoadCallback {
         PlayActivity playActivity = this.activity;
         if (playActivity.gameController == null) {
             QuizPreferences prefs = playActivity.gamePrefs;
-            GameCallback gameCallback = playActivity.gameCallback;
+            QuizDatabase gameCallback = playActivity.gameCallback;
             Intrinsics.checkNotNull(gameCallback);
             // The activity serves as both the context and the view.
             playActivity.gameController = new QuizController(playActivity, prefs, playActivity, gameCallback);

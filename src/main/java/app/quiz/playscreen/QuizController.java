@@ -12,7 +12,7 @@ import app.quiz.QuizPreferences;
 
 import com.elrerel.harryquiz.R;
 
-import data.GameCallback;
+import data.QuizDatabase;
 import model.Question;
 
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ public final class QuizController {
     // Count of correct answers in a row; every third one grants a bonus
     public int streak;
     public final Context context;
-    public final GameCallback database;
+    public final QuizDatabase database;
     public final QuizView view;
     public final QuizPreferences quiz;
 
@@ -165,7 +165,7 @@ public final class QuizController {
         }
     }
 
-    public QuizController(Context context, QuizPreferences quiz, QuizView view, GameCallback database) {
+    public QuizController(Context context, QuizPreferences quiz, QuizView view, QuizDatabase database) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;

@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import data.GameCallback;
+import data.QuizDatabase;
 import model.Question;
 
 import static org.junit.Assert.assertEquals;
@@ -54,7 +54,7 @@ public class ChallengeTest {
         for (int id = 1; id <= 15; id++) {
             questions.add(new Question(id, null, "Question " + id, "Wrong " + id, "Right " + id, "Other " + id, "Last " + id, null, ""));
         }
-        new GameCallback(app).setItems(questions);
+        new QuizDatabase(app).setItems(questions);
     }
 
     @Test
@@ -90,7 +90,7 @@ public class ChallengeTest {
         assertEquals("Best score: 0", text(list.recyclerView.getChildAt(1), R.id.challengeScore));
         assertEquals("Not played yet", text(list.recyclerView.getChildAt(1), R.id.challengeDate));
 
-        new GameCallback(app).getWritableDatabase().execSQL("UPDATE harry_challenges SET ChallengeScore=4,"
+        new QuizDatabase(app).getWritableDatabase().execSQL("UPDATE harry_challenges SET ChallengeScore=4,"
                 + " ChallengeDate='05 Mar 2025' WHERE ChallengeId=2 AND ChallengePart=?", new Object[]{part});
         controller.pause().resume();
         View row = list.recyclerView.getChildAt(1);
@@ -148,7 +148,7 @@ public class ChallengeTest {
         assertEquals(1, wrongRows.size());
         assertEquals("Question 4", text(wrongRows.get(0), R.id.question));
         assertEquals("Your answer: Wrong 4", text(wrongRows.get(0), R.id.wrong_option));
-        GameCallback db = new GameCallback(app);
+        QuizDatabase db = new QuizDatabase(app);
         assertEquals(2, db.getChallengeScore(1, part));
         assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date()), db.getChallengeDate(1, part));
 
@@ -197,7 +197,7 @@ public class ChallengeTest {
         assertTrue(c.isFinishing());
 
         // before the first tick: the first question's image is still loading (no server here)
-        new GameCallback(app).getWritableDatabase().execSQL("UPDATE harry_questions SET column9=? WHERE question_id=4",
+        new QuizDatabase(app).getWritableDatabase().execSQL("UPDATE harry_questions SET column9=? WHERE question_id=4",
                 new Object[]{"http://127.0.0.1:8089/img/3.png"});
         Challenge loading = challenge(app.getString(R.string.part1));
         loading.onBackPressed();

@@ -43,7 +43,7 @@ import app.dialog.RateUsDialog;
 import app.dialog.SettingsDialog;
 import app.quiz.AppUtils;
 import app.quiz.NoNetworkDialog;
-import data.GameCallback;
+import data.QuizDatabase;
 import sdk.BillingService;
 import server.QuestionServer;
 
@@ -344,7 +344,7 @@ public class HomeScreenTest {
         home.tryAgainImage.performClick();
         TestSupport.waitFor(() -> home.playImage.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.tryAgainImage.getVisibility());
-        assertEquals(15, new GameCallback(app).getCachedQuestions().size());
+        assertEquals(15, new QuizDatabase(app).getCachedQuestions().size());
     }
 
     @Test

@@ -20,7 +20,7 @@ import java.util.Locale;
 import app.quiz.QuizPreferences;
 import app.quiz.playscreen.QuizController;
 import app.quiz.playscreen.QuizView;
-import data.GameCallback;
+import data.QuizDatabase;
 import model.Question;
 
 import static org.junit.Assert.*;
@@ -31,7 +31,7 @@ public class PlayRulesTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("Harry_Quiz_prefs", 0);
     private final QuizPreferences quiz = new QuizPreferences(app);
-    private final GameCallback database = new GameCallback(app);
+    private final QuizDatabase database = new QuizDatabase(app);
     /** What the controller asked its view to show, stats and life image left out. */
     private final List<String> shown = new ArrayList<>();
     private final QuizView view = (QuizView) Proxy.newProxyInstance(QuizView.class.getClassLoader(), new Class<?>[]{QuizView.class},

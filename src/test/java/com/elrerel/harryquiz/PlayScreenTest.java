@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.dialog.GetCoinsDialog;
-import data.GameCallback;
+import data.QuizDatabase;
 import model.Question;
 import server.QuestionServer;
 
@@ -278,7 +278,7 @@ public class PlayScreenTest {
 
     @Test
     public void imageQuestionShowsOnceLoaded() throws Exception {
-        new GameCallback(app).setItems(List.of(question(7, "http://127.0.0.1:8089/img/7.png")));
+        new QuizDatabase(app).setItems(List.of(question(7, "http://127.0.0.1:8089/img/7.png")));
         openFirstQuestion();
         ImageView image = play.findViewById(R.id.qImg);
         TestSupport.waitFor(() -> visibility(R.id.loadingLayout) == View.GONE);
@@ -291,7 +291,7 @@ public class PlayScreenTest {
     @Test
     public void failedImageMovesOnToAnotherQuestion() throws Exception {
         QuestionServer.stop();
-        GameCallback database = new GameCallback(app);
+        QuizDatabase database = new QuizDatabase(app);
         database.setItems(List.of(question(12, "http://127.0.0.1:8089/img/12.png")));
         openFirstQuestion();
         TestSupport.advance(300);
@@ -318,7 +318,7 @@ public class PlayScreenTest {
     public void resetWhenAllAnsweredClearsProgressAndReturnsToMenu() {
         prefs.edit().putInt("score", 300).commit();
         store(5);
-        GameCallback database = new GameCallback(app);
+        QuizDatabase database = new QuizDatabase(app);
         database.getWritableDatabase().execSQL("UPDATE harry_questions SET column1='1'");
         play = Robolectric.buildActivity(PlayActivity.class).setup().get();
         assertEquals(View.VISIBLE, visibility(R.id.gameCompleteLayout));
@@ -424,7 +424,7 @@ public class PlayScreenTest {
         for (int id = 1; id <= count; id++) {
             list.add(question(id, ""));
         }
-        new GameCallback(app).setItems(list);
+        new QuizDatabase(app).setItems(list);
     }
 
     private int coins() {

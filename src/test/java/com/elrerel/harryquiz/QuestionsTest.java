@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import api.QuizApi;
-import data.GameCallback;
+import data.QuizDatabase;
 import model.Question;
 import r7.b_2;
 import r7.d_2;
@@ -42,12 +42,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
     private Application app;
-    private GameCallback store;
+    private QuizDatabase store;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        store = new GameCallback(app);
+        store = new QuizDatabase(app);
         TestSupport.startHost();
     }
 

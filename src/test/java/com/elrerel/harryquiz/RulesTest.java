@@ -26,7 +26,7 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import app.quiz.AppUtils;
-import data.GameCallback;
+import data.QuizDatabase;
 import data.binding.ArgBinder;
 import database.Binder;
 import engine.RowWriter;
@@ -77,7 +77,7 @@ public class RulesTest {
         for (int id = 1; id <= 10; id++) {
             questions.add(new Question(id, null, "Question " + id, "Wrong " + id, "Right " + id, "Other " + id, "Last " + id, null, ""));
         }
-        GameCallback db = new GameCallback(app);
+        QuizDatabase db = new QuizDatabase(app);
         db.setItems(questions);
         db.getWritableDatabase().execSQL("INSERT INTO harry_challenges (ChallengeId, ChallengePart) VALUES (1, 'Part')");
 

@@ -41,7 +41,7 @@ import com.elrerel.harryquiz.R;
 
 import data.DbConnectionHandler;
 
-import data.GameCallback;
+import data.QuizDatabase;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -107,7 +107,7 @@ public class Challenge extends AppCompatActivity{
     public CountDownTimer timer;
 
     public TextView challengeNumber,timerTxt,questionNumberTxt;
-    public GameCallback databaseHelper;
+    public QuizDatabase databaseHelper;
 
     /**
      * Shared with the previous and next listeners, which change it before they call showQuestion.
@@ -176,7 +176,7 @@ public class Challenge extends AppCompatActivity{
         resultLayout.setVisibility(View.GONE);
         questionNumberCard.setVisibility(View.VISIBLE);
         optionsLayout.setVisibility(View.VISIBLE);
-        databaseHelper = new GameCallback(getApplicationContext());
+        databaseHelper = new QuizDatabase(getApplicationContext());
         prevImg.setVisibility(View.INVISIBLE);
         nextImg.setVisibility(View.INVISIBLE);
 
@@ -245,7 +245,7 @@ public class Challenge extends AppCompatActivity{
         Log.d("Challenge","starting range : "+startingRange+" Ending range : "+endingRange);
 
         Log.d("ChallengeActivity", "In GetQuestions");
-        GameCallback questionDatabase = (GameCallback) dbConnectionHandler.dbHelper;
+        QuizDatabase questionDatabase = (QuizDatabase) dbConnectionHandler.dbHelper;
         Log.d("DatabaseHelper", "IN NEW QUESTION SELECTIOn");
         ArrayList questionList = new ArrayList<>();
         // Both bounds are inclusive, e.g. 1 and 10 select question ids 1 through 10.

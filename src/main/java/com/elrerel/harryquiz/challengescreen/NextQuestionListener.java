@@ -15,7 +15,7 @@ import app.challenge.WrongAnswersAnimationListener;
 
 import com.elrerel.harryquiz.R;
 
-import data.GameCallback;
+import data.QuizDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -120,7 +120,7 @@ public final class NextQuestionListener implements Animation.AnimationListener {
             String currentDate = dateFormat.format(currentTime);
 
             // Store the score only when it is at least the best one saved for this challenge
-            GameCallback databaseHelper = challenge.databaseHelper;
+            QuizDatabase databaseHelper = challenge.databaseHelper;
             int challengeId = challenge.challengeId;
             String challengePart = challenge.challengePart;
             // Apostrophes become spaces for both the lookup and the update, because the value is

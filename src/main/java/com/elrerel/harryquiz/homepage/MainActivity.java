@@ -60,7 +60,7 @@ import actions.BuyPremiumClickListener;
 import actions.RetryClickListener;
 import actions.SettingsClickListener;
 
-import data.GameCallback;
+import data.QuizDatabase;
 
 import model.Question;
 
@@ -133,7 +133,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
   public ImageView playChallengeImage;
   public ProgressBar progressBar;
   public ImageView exitImage;
-  public GameCallback cache;
+  public QuizDatabase cache;
   public TextView remainingTimeText;
   public ImageView tryAgainImage;
   public LinearLayout remainingTimeLayout;
@@ -324,12 +324,12 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
       image.setVisibility(8);
       image = tryAgainImage;
       image.setVisibility(8);
-      GameCallback callback = cache;
+      QuizDatabase callback = cache;
       if ((callback.getCachedQuestions() != null ? 1 : 0) != 0) {
         callback = cache;
         Object obj = callback.getCachedQuestions();
         cachedList = (ArrayList) obj;
-        GameCallback cache = this.cache;
+        QuizDatabase cache = this.cache;
         items = cache.getCachedQuestions();
         if (cachedList != null) {
           showContent();
@@ -549,7 +549,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
 
     AppCompatButton button = this.buyPremiumButton;
     button.setOnClickListener(new BuyPremiumClickListener(this, 3));
-    this.cache = new GameCallback(this.getApplicationContext());
+    this.cache = new QuizDatabase(this.getApplicationContext());
     this.preferences = new QuizPreferences(this.getApplicationContext());
     this.scheduleStatsRefresh();
     this.updateStats();
@@ -567,7 +567,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
       }
     }
 
-    GameCallback gameCache = this.cache;
+    QuizDatabase gameCache = this.cache;
     this.hasCache = gameCache.getCachedQuestions() != null;
     QuizPreferences prefs = this.preferences;
     if (prefs.prefs.getBoolean("isFirstTime", true)) {

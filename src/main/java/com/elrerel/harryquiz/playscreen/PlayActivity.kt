@@ -37,7 +37,7 @@ import app.dialog.GetCoinsDialog
 import app.dialog.MilestoneDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import data.GameCallback
+import data.QuizDatabase
 import app.challenge.ExitDialogListener
 import app.challenge.RetryDialogListener
 import model.Question
@@ -126,7 +126,7 @@ class PlayActivity : AppCompatActivity(), View.OnClickListener , QuizView{
     var isTimeUp = false
     var isSkipped = false
     @JvmField var gameController: QuizController? = null
-    @JvmField var gameCallback: GameCallback? = null
+    @JvmField var gameCallback: QuizDatabase? = null
      var lifeCountTxt:TextView? = null
     val feedbackDelayMs = 1000
     @JvmField val TAG = "PlayActivity"
@@ -693,7 +693,7 @@ loadRewardAd()
 
 
 //Set Options Event
-gameCallback = GameCallback(this)
+gameCallback = QuizDatabase(this)
 option1Layout.setOnClickListener(this)
 option2Layout.setOnClickListener(this)
 option3Layout.setOnClickListener(this)

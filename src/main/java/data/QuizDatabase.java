@@ -17,9 +17,9 @@ import model.Question;
  * column6 (options, correct one in column4), column7 (unused), column8 (image), column9
  * (image URL). harry_challenges keeps each challenge's best score and its date, per part.
  */
-public final class GameCallback extends SQLiteOpenHelper {
+public final class QuizDatabase extends SQLiteOpenHelper {
 
-    public GameCallback(Context context) {
+    public QuizDatabase(Context context) {
         super(context, "harry_quiz.db", null, 1);
     }
 
