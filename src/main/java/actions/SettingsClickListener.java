@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import app.billing.BillingRetryCallback;
+import app.billing.ClickSoundCallback;
 import app.dialog.SettingsDialog;
 
 import com.elrerel.harryquiz.homepage.MainActivity;
@@ -22,7 +22,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.playClickSound();
-        Dialog dialog = new SettingsDialog(activity, new BillingRetryCallback(activity));
+        Dialog dialog = new SettingsDialog(activity, new ClickSoundCallback(activity));
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }

@@ -2,8 +2,6 @@ package app.billing;
 
 import android.content.DialogInterface;
 
-import com.elrerel.harryquiz.homepage.MainActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +13,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
 	@Override // android.content.DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		int ignored = MainActivity.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 		dialogInterface.dismiss();
 	}

@@ -1,7 +1,5 @@
 package app.billing;
 
-import com.elrerel.harryquiz.homepage.MainActivity;
-
 /**
  * One shared instance with no state. The status passed to a is ignored.
  */
@@ -10,6 +8,5 @@ public final class EmptyAdListener implements u2.b_2 {
 
 	@Override // u2.b_2
 	public final void a(u2.a_2 status) {
-		int ignored = MainActivity.DEFAULT_VALUE;
 	}
 }

@@ -22,9 +22,6 @@ public final class ExitDialogClickListener implements View.OnClickListener {
 	 */
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View view) {
-		AlertDialog dialog = this.dialog;
-		MainActivity owner = this.owner;
-		int ignored = MainActivity.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(owner, "this$0");
 		dialog.dismiss();
 		owner.finish();

@@ -25,7 +25,6 @@ public final class PremiumCallback implements h5.d_2 {
 	 */
 	public void updatePremiumState(List list) {
 		MainActivity mainActivity = (MainActivity) activity;
-		int ignored = MainActivity.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 		QuizPreferences quizPreferences = mainActivity.preferences;
 		Intrinsics.checkNotNull(quizPreferences);

@@ -52,7 +52,6 @@ public final class PurchaseFlowLauncher implements MilestoneDialog.MilestoneList
 	@Override // app.dialog.MilestoneDialog.MilestoneListener
 	public final void launchPurchase(List list) {
 		MainActivity activity = (MainActivity) activityRef;
-		int ignored = MainActivity.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		Iterator iterator = list.iterator();
 		while (iterator.hasNext()) {

@@ -39,7 +39,6 @@ public final class PurchaseUpdateListener implements RewardListener {
 	 */
 	public void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, List list) {
 		MainActivity mainActivity = (MainActivity) activityRef;
-		int ignored = MainActivity.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 		Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 		Intrinsics.checkNotNullParameter(list, "list");

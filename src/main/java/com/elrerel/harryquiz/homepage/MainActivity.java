@@ -41,7 +41,7 @@ import app.billing.DismissClickListener;
 import app.billing.EmptyAdListener;
 import app.billing.LifeCountdownTimer;
 import app.billing.PremiumCallback;
-import app.billing.PurchaseQueryCallback;
+import app.billing.QuestionsFetchCallback;
 import app.billing.PurchaseUpdateListener;
 
 
@@ -121,7 +121,6 @@ import ads.RequestConfigParcel;
 import adconfig.RequestSettings;
 
 public final class MainActivity extends AppCompatActivity implements PurchasesListener {
-  public static final int DEFAULT_VALUE;
   public ImageView playImage;
   public ImageView noNetworkImage;
   public QuizPreferences preferences;
@@ -143,10 +142,6 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
   public com.android.billingclient.api.a_2 billingClient;
   public LinearLayout premiumLayout;
   public AppCompatButton buyPremiumButton;
-
-  static {
-    DEFAULT_VALUE = 0;
-  }
 
   public final void acknowledgePurchase(Purchase purchase) {
     if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1 && !purchase.c.optBoolean("acknowledged", true)) {
@@ -339,7 +334,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
         QuizApi api = (QuizApi) apiClient.create();
         b_2 call = api.fetchQuestions();
         if (call != null) {
-          call.enqueue(new PurchaseQueryCallback(this));
+          call.enqueue(new QuestionsFetchCallback(this));
         }
 
       } else {
@@ -589,9 +584,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
 
           @Override
           public final Object invoke() {
-            MainActivity activity = MainActivity.this;
-            int defaultValue = MainActivity.DEFAULT_VALUE;
-            activity.playClickSound();
+            playClickSound();
             return Unit.INSTANCE;
           }
         }

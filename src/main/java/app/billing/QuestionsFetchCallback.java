@@ -12,10 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import r7.z_2;
 
-public final class PurchaseQueryCallback implements r7.d_2 {
+/** Answer to the home screen's questions fetch (MainActivity.loadContent). */
+public final class QuestionsFetchCallback implements r7.d_2 {
 	public final MainActivity activity;
 
-	public PurchaseQueryCallback(MainActivity mainActivity) {
+	public QuestionsFetchCallback(MainActivity mainActivity) {
 		this.activity = mainActivity;
 	}
 
@@ -36,11 +37,10 @@ public final class PurchaseQueryCallback implements r7.d_2 {
 		mainActivity.items = (List) response.b;
 		if (!mainActivity.hasCache) {
 			Log.d("MainActivity", "Response got : ");
-			MainActivity mainActivity2 = activity;
-			mainActivity2.hasCache = true;
-			QuizDatabase gameCallback = mainActivity2.cache;
-			Intrinsics.checkNotNull(gameCallback);
-			gameCallback.setItems((List) activity.items);
+			mainActivity.hasCache = true;
+			QuizDatabase database = mainActivity.cache;
+			Intrinsics.checkNotNull(database);
+			database.setItems((List) activity.items);
 		}
 		activity.loadContent();
 	}
@@ -52,8 +52,6 @@ public final class PurchaseQueryCallback implements r7.d_2 {
 	public void a(r7.b_2 call, Throwable t) {
 		Intrinsics.checkNotNullParameter(call, "call");
 		Intrinsics.checkNotNullParameter(t, "t");
-		MainActivity mainActivity = activity;
-		int ignored = MainActivity.DEFAULT_VALUE;
-		mainActivity.showOfflineState();
+		activity.showOfflineState();
 	}
 }
