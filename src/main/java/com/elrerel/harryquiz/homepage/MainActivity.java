@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -309,22 +310,13 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
 
   public final void loadContent() {
     if (cachedList == null) {
-      ProgressBar progressBar = this.progressBar;
-      progressBar.setVisibility(0);
-      ImageView image = playImage;
-      image.setVisibility(8);
-      ImageView image2 = noNetworkImage;
-      image2.setVisibility(8);
-      image = playChallengeImage;
-      image.setVisibility(8);
-      image = tryAgainImage;
-      image.setVisibility(8);
-      QuizDatabase callback = cache;
-      if ((callback.getCachedQuestions() != null ? 1 : 0) != 0) {
-        callback = cache;
-        Object obj = callback.getCachedQuestions();
-        cachedList = (ArrayList) obj;
-        QuizDatabase cache = this.cache;
+      progressBar.setVisibility(View.VISIBLE);
+      playImage.setVisibility(View.GONE);
+      noNetworkImage.setVisibility(View.GONE);
+      playChallengeImage.setVisibility(View.GONE);
+      tryAgainImage.setVisibility(View.GONE);
+      if (cache.getCachedQuestions() != null) {
+        cachedList = cache.getCachedQuestions();
         items = cache.getCachedQuestions();
         if (cachedList != null) {
           showContent();
@@ -338,7 +330,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
         }
 
       } else {
-        Toast.makeText(this, "No network", 0).show();
+        Toast.makeText(this, "No network", Toast.LENGTH_SHORT).show();
         showOfflineState();
       }
     } else {
@@ -622,16 +614,11 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
   }
 
   public final void showContent() {
-    ProgressBar progressBar = this.progressBar;
-    progressBar.setVisibility(8);
-    ImageView image = this.playImage;
-    image.setVisibility(0);
-    image = this.playChallengeImage;
-    image.setVisibility(0);
-    image = this.noNetworkImage;
-    image.setVisibility(8);
-    image = this.tryAgainImage;
-    image.setVisibility(8);
+    progressBar.setVisibility(View.GONE);
+    playImage.setVisibility(View.VISIBLE);
+    playChallengeImage.setVisibility(View.VISIBLE);
+    noNetworkImage.setVisibility(View.GONE);
+    tryAgainImage.setVisibility(View.GONE);
   }
 
   public final void playClickSound() {
@@ -667,16 +654,11 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
 
   public final void showOfflineState() {
     if (!this.hasCache) {
-      ImageView image = this.noNetworkImage;
-      image.setVisibility(0);
-      image = this.playImage;
-      image.setVisibility(4);
-      image = this.playChallengeImage;
-      image.setVisibility(4);
-      ProgressBar progressBar = this.progressBar;
-      progressBar.setVisibility(8);
-      image = this.tryAgainImage;
-      image.setVisibility(0);
+      noNetworkImage.setVisibility(View.VISIBLE);
+      playImage.setVisibility(View.INVISIBLE);
+      playChallengeImage.setVisibility(View.INVISIBLE);
+      progressBar.setVisibility(View.GONE);
+      tryAgainImage.setVisibility(View.VISIBLE);
     } else {
       this.showContent();
     }
