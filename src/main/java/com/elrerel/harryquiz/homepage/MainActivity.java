@@ -340,8 +340,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
 
   public final void handleRemainingTime() {
     String format = (new SimpleDateFormat(this.getString(R.string.simpleTimeFormat), Locale.getDefault())).format(Calendar.getInstance().getTime());
-    QuizPreferences prefs = preferences;
-    long timeLeft = prefs.getRemainingLockTime(format);
+    long timeLeft = preferences.getRemainingLockTime(format);
     if (timeLeft > 2000L) {
       SimpleDateFormat dateFormat = new SimpleDateFormat(this.getString(R.string.simpleTimeFormat), Locale.getDefault());
       if (this.timer != null) {
@@ -349,14 +348,10 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
       }
       this.timer = (new LifeCountdownTimer(timeLeft, dateFormat, this)).start();
     } else {
-      prefs = this.preferences;
-      if (prefs.isLifeIncrementNeeded()) {
-        prefs = this.preferences;
-        prefs.addLifes(3);
-        prefs = preferences;
-        prefs.setLifeIncrementNeeded(false);
-        LinearLayout layout = remainingTimeLayout;
-        layout.setVisibility(8);
+      if (preferences.isLifeIncrementNeeded()) {
+        preferences.addLifes(3);
+        preferences.setLifeIncrementNeeded(false);
+        remainingTimeLayout.setVisibility(View.GONE);
       }
 
       loadContent();
@@ -632,18 +627,12 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
 
   public final void updateStats() {
 
-    final QuizPreferences levelPrefs = this.preferences;
-    int level = levelPrefs.getLevel();
-    final QuizPreferences scorePrefs = this.preferences;
-    int score = scorePrefs.getScore();
-    QuizPreferences coinPrefs = this.preferences;
-    int coins = coinPrefs.getCoins();
-    TextView text = this.coinsText;
-    text.setText((CharSequence)this.getString(R.string.statCoins, coins));
-    text = this.scoreText;
-    text.setText((CharSequence)this.getString(R.string.statScore, score));
-    text = this.levelText;
-    text.setText((CharSequence)this.getString(R.string.statLevel, level));
+    int level = preferences.getLevel();
+    int score = preferences.getScore();
+    int coins = preferences.getCoins();
+    coinsText.setText(getString(R.string.statCoins, coins));
+    scoreText.setText(getString(R.string.statScore, score));
+    levelText.setText(getString(R.string.statLevel, level));
   }
 
 
@@ -669,18 +658,15 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
     super.onResume();
     this.updateStats();
     if ((new AppUtils(this.getApplicationContext())).isNetworkAvailable()) {
-      QuizPreferences prefs = preferences;
-      if (!prefs.isLifeIncrementNeeded()) {
+      if (!preferences.isLifeIncrementNeeded()) {
         this.loadContent();
         return;
       }
     }
 
-    QuizPreferences prefs = preferences;
-    if (prefs.isLifeIncrementNeeded()) {
+    if (preferences.isLifeIncrementNeeded()) {
       this.handleRemainingTime();
-      ImageView image = noNetworkImage;
-      image.setVisibility(8);
+      noNetworkImage.setVisibility(View.GONE);
     } else {
       this.showOfflineState();
     }
