@@ -1,6 +1,7 @@
 package actions;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         activity.playClickSound();
         Dialog dialog = new SettingsDialog(activity, new ClickSoundCallback(activity));
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }

@@ -37,15 +37,9 @@ public final class LifeCountdownTimer extends CountDownTimer {
         // Lives are added only while the flag is set. Clearing the flag and the lock time right
         // after means a repeated finish adds no more lives.
         if (quizPreferences.isLifeIncrementNeeded()) {
-            QuizPreferences quizPreferences2 = this.activity.preferences;
-            Intrinsics.checkNotNull(quizPreferences2);
-            quizPreferences2.addLifes(3);
-            QuizPreferences quizPreferences3 = this.activity.preferences;
-            Intrinsics.checkNotNull(quizPreferences3);
-            quizPreferences3.setLifeIncrementNeeded(false);
-            QuizPreferences quizPreferences4 = this.activity.preferences;
-            Intrinsics.checkNotNull(quizPreferences4);
-            quizPreferences4.setLockTime(null);
+            quizPreferences.addLifes(3);
+            quizPreferences.setLifeIncrementNeeded(false);
+            quizPreferences.setLockTime(null);
         }
         ImageView imageView = this.activity.playImage;
         Intrinsics.checkNotNull(imageView);

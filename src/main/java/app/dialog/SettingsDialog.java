@@ -18,7 +18,7 @@ import app.quiz.QuizPreferences;
 
 import androidx.core.content.ContextCompat;
 
-import ui.actions.ClickAction;
+import ui.actions.AboutClickListener;
 
 import ui.actions.RateUsClickListener;
 
@@ -82,7 +82,7 @@ public final class SettingsDialog extends Dialog {
           notification.setOnClickListener(new SettingToggleListener(this, prefManager, notificationIcon, notificationTxt));
           orientation.setOnClickListener(new OrientationToggleListener(prefManager, orientationIcon, this, orientationTxt));
 
-          aboutUs.setOnClickListener(new ClickAction(this, 6));
+          aboutUs.setOnClickListener(new AboutClickListener(this, 6));
           shareApp.setOnClickListener(new MenuClickListener(this, 3));
           moreApps.setOnClickListener(new DialogClickListener(this, 4));
           rateUs.setOnClickListener(new RateUsClickListener(this, 3));

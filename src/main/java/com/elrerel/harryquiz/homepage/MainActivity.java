@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -34,7 +35,7 @@ import com.android.billingclient.api.f_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrerel.harryquiz.R;
 
-import compat.ActivityRunnable;
+import compat.HomeRefreshRunnable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.billing.ClaimRewardAction;
@@ -529,8 +530,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
       }
     }
 
-    AppCompatButton button = this.buyPremiumButton;
-    button.setOnClickListener(new BuyPremiumClickListener(this, 3));
+    buyPremiumButton.setOnClickListener(new BuyPremiumClickListener(this, 3));
     this.cache = new QuizDatabase(this.getApplicationContext());
     this.preferences = new QuizPreferences(this.getApplicationContext());
     this.scheduleStatsRefresh();
@@ -583,7 +583,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
         Dialog dialog = new DailyRewardDialog(this, new ClaimRewardAction(this));
         if (dialog.getWindow() != null) {
           Window window = dialog.getWindow();
-          window.setBackgroundDrawable(new ColorDrawable(0));
+          window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         dialog.setCancelable(false);
@@ -638,7 +638,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
 
 
   public final void scheduleStatsRefresh() {
-    (new Handler(Looper.getMainLooper())).postDelayed(new ActivityRunnable(this, 2), 1000L);
+    (new Handler(Looper.getMainLooper())).postDelayed(new HomeRefreshRunnable(this, 2), 1000L);
   }
 
   public final void showOfflineState() {
@@ -677,7 +677,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
     dialog.setCancelable(false);
     if (dialog.getWindow() != null) {
       Window window = dialog.getWindow();
-      ColorDrawable background = new ColorDrawable(0);
+      ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
       window.setBackgroundDrawable(background);
     }
 

@@ -8,11 +8,11 @@ import app.dialog.SettingsDialog;
 import com.elrerel.harryquiz.R;
 
 /** The settings dialog's about row: shows the about text, then the dialog's callback runs. */
-public final class ClickAction implements View.OnClickListener {
+public final class AboutClickListener implements View.OnClickListener {
     public final SettingsDialog dialog;
     public final int type;
 
-    public ClickAction(SettingsDialog dialog, int type) {
+    public AboutClickListener(SettingsDialog dialog, int type) {
         this.dialog = dialog;
         this.type = type;
     }
