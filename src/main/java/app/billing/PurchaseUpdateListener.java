@@ -1,6 +1,5 @@
 package app.billing;
 
-import android.os.CountDownTimer;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -60,7 +59,6 @@ public final class PurchaseUpdateListener implements RewardListener {
 	@Override // ads.RewardListener
 	public void onReward(RewardItem rewardItem) {
 		PlayActivity playActivity = (PlayActivity) activityRef;
-		CountDownTimer countDownTimer = PlayActivity.countDownTimer;
 		Intrinsics.checkNotNullParameter(playActivity, "this$0");
 		Log.d(playActivity.TAG, "The user earned the reward.");
 		ImageView imageView = playActivity.doubleRewardImg;
