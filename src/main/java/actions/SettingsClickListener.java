@@ -1,10 +1,11 @@
 package actions;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import app.billing.BillingRetryCallback;
+import app.billing.ClickSoundCallback;
 import app.dialog.SettingsDialog;
 
 import com.elrerel.harryquiz.homepage.MainActivity;
@@ -22,9 +23,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.playClickSound();
-        Dialog dialog = new SettingsDialog(activity, new BillingRetryCallback(activity));
+        Dialog dialog = new SettingsDialog(activity, new ClickSoundCallback(activity));
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }

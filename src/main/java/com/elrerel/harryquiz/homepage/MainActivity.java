@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -19,6 +20,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,7 +35,7 @@ import com.android.billingclient.api.f_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrerel.harryquiz.R;
 
-import compat.ActivityRunnable;
+import compat.HomeRefreshRunnable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.billing.ClaimRewardAction;
@@ -41,7 +43,7 @@ import app.billing.DismissClickListener;
 import app.billing.EmptyAdListener;
 import app.billing.LifeCountdownTimer;
 import app.billing.PremiumCallback;
-import app.billing.PurchaseQueryCallback;
+import app.billing.QuestionsFetchCallback;
 import app.billing.PurchaseUpdateListener;
 
 
@@ -60,7 +62,7 @@ import actions.BuyPremiumClickListener;
 import actions.RetryClickListener;
 import actions.SettingsClickListener;
 
-import data.GameCallback;
+import data.QuizDatabase;
 
 import model.Question;
 
@@ -121,7 +123,6 @@ import ads.RequestConfigParcel;
 import adconfig.RequestSettings;
 
 public final class MainActivity extends AppCompatActivity implements PurchasesListener {
-  public static final int DEFAULT_VALUE;
   public ImageView playImage;
   public ImageView noNetworkImage;
   public QuizPreferences preferences;
@@ -133,7 +134,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
   public ImageView playChallengeImage;
   public ProgressBar progressBar;
   public ImageView exitImage;
-  public GameCallback cache;
+  public QuizDatabase cache;
   public TextView remainingTimeText;
   public ImageView tryAgainImage;
   public LinearLayout remainingTimeLayout;
@@ -143,10 +144,6 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
   public com.android.billingclient.api.a_2 billingClient;
   public LinearLayout premiumLayout;
   public AppCompatButton buyPremiumButton;
-
-  static {
-    DEFAULT_VALUE = 0;
-  }
 
   public final void acknowledgePurchase(Purchase purchase) {
     if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1 && !purchase.c.optBoolean("acknowledged", true)) {
@@ -314,22 +311,13 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
 
   public final void loadContent() {
     if (cachedList == null) {
-      ProgressBar progressBar = this.progressBar;
-      progressBar.setVisibility(0);
-      ImageView image = playImage;
-      image.setVisibility(8);
-      ImageView image2 = noNetworkImage;
-      image2.setVisibility(8);
-      image = playChallengeImage;
-      image.setVisibility(8);
-      image = tryAgainImage;
-      image.setVisibility(8);
-      GameCallback callback = cache;
-      if ((callback.getCachedQuestions() != null ? 1 : 0) != 0) {
-        callback = cache;
-        Object obj = callback.getCachedQuestions();
-        cachedList = (ArrayList) obj;
-        GameCallback cache = this.cache;
+      progressBar.setVisibility(View.VISIBLE);
+      playImage.setVisibility(View.GONE);
+      noNetworkImage.setVisibility(View.GONE);
+      playChallengeImage.setVisibility(View.GONE);
+      tryAgainImage.setVisibility(View.GONE);
+      if (cache.getCachedQuestions() != null) {
+        cachedList = cache.getCachedQuestions();
         items = cache.getCachedQuestions();
         if (cachedList != null) {
           showContent();
@@ -339,11 +327,11 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
         QuizApi api = (QuizApi) apiClient.create();
         b_2 call = api.fetchQuestions();
         if (call != null) {
-          call.enqueue(new PurchaseQueryCallback(this));
+          call.enqueue(new QuestionsFetchCallback(this));
         }
 
       } else {
-        Toast.makeText(this, "No network", 0).show();
+        Toast.makeText(this, "No network", Toast.LENGTH_SHORT).show();
         showOfflineState();
       }
     } else {
@@ -353,8 +341,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
 
   public final void handleRemainingTime() {
     String format = (new SimpleDateFormat(this.getString(R.string.simpleTimeFormat), Locale.getDefault())).format(Calendar.getInstance().getTime());
-    QuizPreferences prefs = preferences;
-    long timeLeft = prefs.getRemainingLockTime(format);
+    long timeLeft = preferences.getRemainingLockTime(format);
     if (timeLeft > 2000L) {
       SimpleDateFormat dateFormat = new SimpleDateFormat(this.getString(R.string.simpleTimeFormat), Locale.getDefault());
       if (this.timer != null) {
@@ -362,14 +349,10 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
       }
       this.timer = (new LifeCountdownTimer(timeLeft, dateFormat, this)).start();
     } else {
-      prefs = this.preferences;
-      if (prefs.isLifeIncrementNeeded()) {
-        prefs = this.preferences;
-        prefs.addLifes(3);
-        prefs = preferences;
-        prefs.setLifeIncrementNeeded(false);
-        LinearLayout layout = remainingTimeLayout;
-        layout.setVisibility(8);
+      if (preferences.isLifeIncrementNeeded()) {
+        preferences.addLifes(3);
+        preferences.setLifeIncrementNeeded(false);
+        remainingTimeLayout.setVisibility(View.GONE);
       }
 
       loadContent();
@@ -547,9 +530,8 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
       }
     }
 
-    AppCompatButton button = this.buyPremiumButton;
-    button.setOnClickListener(new BuyPremiumClickListener(this, 3));
-    this.cache = new GameCallback(this.getApplicationContext());
+    buyPremiumButton.setOnClickListener(new BuyPremiumClickListener(this, 3));
+    this.cache = new QuizDatabase(this.getApplicationContext());
     this.preferences = new QuizPreferences(this.getApplicationContext());
     this.scheduleStatsRefresh();
     this.updateStats();
@@ -567,7 +549,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
       }
     }
 
-    GameCallback gameCache = this.cache;
+    QuizDatabase gameCache = this.cache;
     this.hasCache = gameCache.getCachedQuestions() != null;
     QuizPreferences prefs = this.preferences;
     if (prefs.prefs.getBoolean("isFirstTime", true)) {
@@ -589,9 +571,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
 
           @Override
           public final Object invoke() {
-            MainActivity activity = MainActivity.this;
-            int defaultValue = MainActivity.DEFAULT_VALUE;
-            activity.playClickSound();
+            playClickSound();
             return Unit.INSTANCE;
           }
         }
@@ -603,7 +583,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
         Dialog dialog = new DailyRewardDialog(this, new ClaimRewardAction(this));
         if (dialog.getWindow() != null) {
           Window window = dialog.getWindow();
-          window.setBackgroundDrawable(new ColorDrawable(0));
+          window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         dialog.setCancelable(false);
@@ -629,16 +609,11 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
   }
 
   public final void showContent() {
-    ProgressBar progressBar = this.progressBar;
-    progressBar.setVisibility(8);
-    ImageView image = this.playImage;
-    image.setVisibility(0);
-    image = this.playChallengeImage;
-    image.setVisibility(0);
-    image = this.noNetworkImage;
-    image.setVisibility(8);
-    image = this.tryAgainImage;
-    image.setVisibility(8);
+    progressBar.setVisibility(View.GONE);
+    playImage.setVisibility(View.VISIBLE);
+    playChallengeImage.setVisibility(View.VISIBLE);
+    noNetworkImage.setVisibility(View.GONE);
+    tryAgainImage.setVisibility(View.GONE);
   }
 
   public final void playClickSound() {
@@ -652,38 +627,27 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
 
   public final void updateStats() {
 
-    final QuizPreferences levelPrefs = this.preferences;
-    int level = levelPrefs.getLevel();
-    final QuizPreferences scorePrefs = this.preferences;
-    int score = scorePrefs.getScore();
-    QuizPreferences coinPrefs = this.preferences;
-    int coins = coinPrefs.getCoins();
-    TextView text = this.coinsText;
-    text.setText((CharSequence)this.getString(R.string.statCoins, coins));
-    text = this.scoreText;
-    text.setText((CharSequence)this.getString(R.string.statScore, score));
-    text = this.levelText;
-    text.setText((CharSequence)this.getString(R.string.statLevel, level));
+    int level = preferences.getLevel();
+    int score = preferences.getScore();
+    int coins = preferences.getCoins();
+    coinsText.setText(getString(R.string.statCoins, coins));
+    scoreText.setText(getString(R.string.statScore, score));
+    levelText.setText(getString(R.string.statLevel, level));
   }
 
 
 
   public final void scheduleStatsRefresh() {
-    (new Handler(Looper.getMainLooper())).postDelayed(new ActivityRunnable(this, 2), 1000L);
+    (new Handler(Looper.getMainLooper())).postDelayed(new HomeRefreshRunnable(this, 2), 1000L);
   }
 
   public final void showOfflineState() {
     if (!this.hasCache) {
-      ImageView image = this.noNetworkImage;
-      image.setVisibility(0);
-      image = this.playImage;
-      image.setVisibility(4);
-      image = this.playChallengeImage;
-      image.setVisibility(4);
-      ProgressBar progressBar = this.progressBar;
-      progressBar.setVisibility(8);
-      image = this.tryAgainImage;
-      image.setVisibility(0);
+      noNetworkImage.setVisibility(View.VISIBLE);
+      playImage.setVisibility(View.INVISIBLE);
+      playChallengeImage.setVisibility(View.INVISIBLE);
+      progressBar.setVisibility(View.GONE);
+      tryAgainImage.setVisibility(View.VISIBLE);
     } else {
       this.showContent();
     }
@@ -694,18 +658,15 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
     super.onResume();
     this.updateStats();
     if ((new AppUtils(this.getApplicationContext())).isNetworkAvailable()) {
-      QuizPreferences prefs = preferences;
-      if (!prefs.isLifeIncrementNeeded()) {
+      if (!preferences.isLifeIncrementNeeded()) {
         this.loadContent();
         return;
       }
     }
 
-    QuizPreferences prefs = preferences;
-    if (prefs.isLifeIncrementNeeded()) {
+    if (preferences.isLifeIncrementNeeded()) {
       this.handleRemainingTime();
-      ImageView image = noNetworkImage;
-      image.setVisibility(8);
+      noNetworkImage.setVisibility(View.GONE);
     } else {
       this.showOfflineState();
     }
@@ -716,7 +677,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
     dialog.setCancelable(false);
     if (dialog.getWindow() != null) {
       Window window = dialog.getWindow();
-      ColorDrawable background = new ColorDrawable(0);
+      ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
       window.setBackgroundDrawable(background);
     }
 
