@@ -37,14 +37,14 @@ public final class VersionCheckCallback implements d_2<QuestionsResponse> {
         if (Integer.parseInt(this.appUtils.response.getVersion()) > this.appUtils.prefs.prefs.getInt("currentQuestionVersion", 0)) {
             Log.d("AppUtils", "New Version Available : Preaparing for update");
             List<Question> questions = this.appUtils.response.getQuestions();
-            QuizDatabase callback = new QuizDatabase(this.appUtils.context);
+            QuizDatabase database = new QuizDatabase(this.appUtils.context);
             Handler handler = new Handler();
             Log.d("AppUtils", "Inside the updateQuestions Apputils ");
-            callback.updateQuestions(questions);
+            database.updateQuestions(questions);
             this.appUtils.updateStatus = 1;
             // updateStatus is already 1, so the runnable's first run reports onUpdateDone without
             // writing again.
-            handler.postDelayed(new UpdateRunnable(this.appUtils, callback, questions, handler), 1000);
+            handler.postDelayed(new UpdateRunnable(this.appUtils, database, questions, handler), 1000);
             QuizPreferences quizPreferences = this.appUtils.prefs;
             int newVersion = Integer.parseInt(this.appUtils.response.getVersion());
             SharedPreferences.Editor edit = quizPreferences.prefs.edit();

@@ -35,10 +35,10 @@ public final class QuestionLoadCallback implements LoadCallback {
         PlayActivity playActivity = this.activity;
         if (playActivity.gameController == null) {
             QuizPreferences prefs = playActivity.gamePrefs;
-            QuizDatabase gameCallback = playActivity.gameCallback;
-            Intrinsics.checkNotNull(gameCallback);
+            QuizDatabase database = playActivity.database;
+            Intrinsics.checkNotNull(database);
             // The activity serves as both the context and the view.
-            playActivity.gameController = new QuizController(playActivity, prefs, playActivity, gameCallback);
+            playActivity.gameController = new QuizController(playActivity, prefs, playActivity, database);
         }
 
         QuizController controller = this.activity.gameController;

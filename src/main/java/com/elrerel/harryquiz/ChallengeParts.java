@@ -53,11 +53,11 @@ extends AppCompatActivity {
             adView.setVisibility(View.GONE);
         }
         cardView.setOnClickListener(new OpenPartListener(this, 1));
-        cardView2.setOnClickListener((View.OnClickListener)new ChallengeClickListener(this, 0));
+        cardView2.setOnClickListener(new ChallengeClickListener(this, 0));
         cardView3.setOnClickListener(new OpenPart3Listener(this, 1));
-        cardView4.setOnClickListener((View.OnClickListener)new MenuClickListener(this, 0));
-        cardView5.setOnClickListener((View.OnClickListener)new DialogClickListener(this, 0));
+        cardView4.setOnClickListener(new MenuClickListener(this, 0));
+        cardView5.setOnClickListener(new DialogClickListener(this, 0));
         cardView6.setOnClickListener(new OpenPart6Listener(this, 1));
-        cardView7.setOnClickListener((View.OnClickListener)new FeedbackClickListener(this, 0));
+        cardView7.setOnClickListener(new FeedbackClickListener(this, 0));
     }
 }

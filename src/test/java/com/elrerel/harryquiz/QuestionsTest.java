@@ -156,7 +156,7 @@ public class QuestionsTest {
     }
 
     @Test
-    public void gameCallbackStoresReplacesAndReadsQuestions() {
+    public void quizDatabaseStoresReplacesAndReadsQuestions() {
         assertNull(store.getCachedQuestions());
 
         store.setItems(Arrays.asList(question(1, "One", ""), question(2, "Two", "http://127.0.0.1:8089/img/2.png")));
@@ -176,7 +176,7 @@ public class QuestionsTest {
     }
 
     @Test
-    public void gameCallbackChallengeScoreAndDateWithAndWithoutRow() {
+    public void quizDatabaseChallengeScoreAndDateWithAndWithoutRow() {
         assertEquals(0, store.getChallengeScore(1, "Part 1"));
         assertNull(store.getChallengeDate(1, "Part 1"));
 

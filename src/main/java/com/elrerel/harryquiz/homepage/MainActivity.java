@@ -416,19 +416,19 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_main);
-    playImage = (ImageView) this.findViewById(R.id.play_img);
-    coinsText = (TextView) this.findViewById(R.id.stat_coins);
-    levelText = (TextView) this.findViewById(R.id.stat_level);
-    scoreText = (TextView) this.findViewById(R.id.stat_score);
-    noNetworkImage = (ImageView) this.findViewById(R.id.noNetworkImg);
-    exitImage = (ImageView) this.findViewById(R.id.imageView_exit);
-    settingsIcon = (ImageView) this.findViewById(R.id.appSettingIcon);
-    playChallengeImage = (ImageView) this.findViewById(R.id.play_challenge_img);
-    progressBar = (ProgressBar) this.findViewById(R.id.progress_circular);
-    remainingTimeText = (TextView) this.findViewById(R.id.remainingTime);
-    remainingTimeLayout = (LinearLayout) this.findViewById(R.id.remainingTimeLayout);
-    remainingTimeLayout.setVisibility(8);
-    tryAgainImage = (ImageView) this.findViewById(R.id.tryAgainImg);
+    playImage = this.findViewById(R.id.play_img);
+    coinsText = this.findViewById(R.id.stat_coins);
+    levelText = this.findViewById(R.id.stat_level);
+    scoreText = this.findViewById(R.id.stat_score);
+    noNetworkImage = this.findViewById(R.id.noNetworkImg);
+    exitImage = this.findViewById(R.id.imageView_exit);
+    settingsIcon = this.findViewById(R.id.appSettingIcon);
+    playChallengeImage = this.findViewById(R.id.play_challenge_img);
+    progressBar = this.findViewById(R.id.progress_circular);
+    remainingTimeText = this.findViewById(R.id.remainingTime);
+    remainingTimeLayout = this.findViewById(R.id.remainingTimeLayout);
+    remainingTimeLayout.setVisibility(View.GONE);
+    tryAgainImage = this.findViewById(R.id.tryAgainImg);
     premiumLayout = this.findViewById(R.id.ll_premium_layout);
     buyPremiumButton = this.findViewById(R.id.btn_buy_premium);
     Context applicationContext = this.getApplicationContext();
@@ -535,12 +535,9 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
     this.preferences = new QuizPreferences(this.getApplicationContext());
     this.scheduleStatsRefresh();
     this.updateStats();
-    ImageView image = this.playImage;
-    image.setVisibility(8);
-    image = this.playChallengeImage;
-    image.setVisibility(8);
-    image = this.playImage;
-    image.setOnClickListener(new MenuClickListener(this, 2));
+    playImage.setVisibility(View.GONE);
+    playChallengeImage.setVisibility(View.GONE);
+    playImage.setOnClickListener(new MenuClickListener(this, 2));
     if ((new AppUtils(this.getApplicationContext())).isNetworkAvailable()) {
       this.loadContent();
       QuizPreferences prefs = this.preferences;
@@ -598,14 +595,10 @@ public final class MainActivity extends AppCompatActivity implements PurchasesLi
       (new AppUtils(this.getApplicationContext())).scheduleNotification();
     }
 
-    image = this.exitImage;
-    image.setOnClickListener(new DialogClickListener(this, 2));
-    image = this.settingsIcon;
-    image.setOnClickListener(new SettingsClickListener(this, 2));
-    image = this.playChallengeImage;
-    image.setOnClickListener(new FeedbackClickListener(this, 2));
-    image = this.tryAgainImage;
-    image.setOnClickListener(new RetryClickListener(this, 3));
+    exitImage.setOnClickListener(new DialogClickListener(this, 2));
+    settingsIcon.setOnClickListener(new SettingsClickListener(this, 2));
+    playChallengeImage.setOnClickListener(new FeedbackClickListener(this, 2));
+    tryAgainImage.setOnClickListener(new RetryClickListener(this, 3));
   }
 
   public final void showContent() {

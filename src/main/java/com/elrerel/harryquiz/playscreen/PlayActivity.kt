@@ -126,7 +126,7 @@ class PlayActivity : AppCompatActivity(), View.OnClickListener , QuizView{
     var isTimeUp = false
     var isSkipped = false
     @JvmField var gameController: QuizController? = null
-    @JvmField var gameCallback: QuizDatabase? = null
+    @JvmField var database: QuizDatabase? = null
      var lifeCountTxt:TextView? = null
     val feedbackDelayMs = 1000
     @JvmField val TAG = "PlayActivity"
@@ -684,7 +684,7 @@ loadRewardAd()
 
 
 //Set Options Event
-gameCallback = QuizDatabase(this)
+database = QuizDatabase(this)
 option1Layout.setOnClickListener(this)
 option2Layout.setOnClickListener(this)
 option3Layout.setOnClickListener(this)
@@ -711,7 +711,7 @@ loadRewardAd()
 
 //Start First Question
 // Construct the controller and start gameplay.
-gameController = QuizController(this, gamePrefs, this, gameCallback!!)
+gameController = QuizController(this, gamePrefs, this, database!!)
 // A stored default orientation means portrait; anything else means landscape.
 val orientation = if (gameController!!.quiz!!.isDefaultOrientation) {
 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
