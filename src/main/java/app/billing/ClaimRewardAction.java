@@ -37,10 +37,8 @@ public final class ClaimRewardAction extends kotlin.jvm.internal.Lambda implemen
         // Weekend claims are worth double.
         quizPreferences.addCoins((currentDayName.equals("sat") || currentDayName.equals("sun")) ? 100 : 50);
         Toast.makeText(this.activity, "Congrats !! Rewards Claimed", 0).show();
-        QuizPreferences quizPreferences2 = this.activity.preferences;
-        Intrinsics.checkNotNull(quizPreferences2);
         String currentDayName2 = AppUtils.getCurrentDayName();
-        SharedPreferences.Editor edit2 = quizPreferences2.prefs.edit();
+        SharedPreferences.Editor edit2 = quizPreferences.prefs.edit();
         // Every day except today is marked as not claimed.
         String[] days = {"sun", "monday", "tuesday", "Thur", "Wed", "fri", "sat"};
         for (String str : days) {

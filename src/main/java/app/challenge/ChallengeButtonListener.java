@@ -11,19 +11,19 @@ import com.elrerel.harryquiz.R;
 import com.elrerel.harryquiz.challengescreen.Challenge;
 
 /**
- * One listener class serves two different buttons. For action 0, id must be an Animation. For any
- * other action, id must be an AlertDialog.
+ * One listener class serves two different buttons. For action 0, animationOrDialog must be an
+ * Animation. For any other action, it must be an AlertDialog.
  */
 public final class ChallengeButtonListener
 implements View.OnClickListener {
     public final int action;
     public final Challenge challenge;
-    public final Object id;
+    public final Object animationOrDialog;
 
-    public ChallengeButtonListener(Challenge challenge, Object object, int action) {
+    public ChallengeButtonListener(Challenge challenge, Object animationOrDialog, int action) {
         this.action = action;
         this.challenge = challenge;
-        this.id = object;
+        this.animationOrDialog = animationOrDialog;
     }
 
     @Override
@@ -31,7 +31,7 @@ implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // Fourth option selected
-                Animation animation = (Animation)this.id;
+                Animation animation = (Animation)this.animationOrDialog;
                 // All option highlights are cleared first, so only the fourth option stays orange.
                 challenge.resetOptionBackgrounds();
                 challenge.optionLayout4.setBackground(ContextCompat.getDrawable(challenge, R.drawable.orange_gradient));
@@ -46,7 +46,7 @@ implements View.OnClickListener {
             }
             default: {
                 // Dismiss the dialog and resume the timer
-                AlertDialog alertDialog = (AlertDialog)this.id;
+                AlertDialog alertDialog = (AlertDialog)this.animationOrDialog;
                 alertDialog.dismiss();
                 long savedTimeLeft = challenge.savedTimeLeft;
                 // A value of -1 means no remaining time was recorded. Only a recorded value is

@@ -19,13 +19,13 @@ import com.elrerel.harryquiz.playscreen.PlayActivity;
 public final class ExitDialogListener
 implements View.OnClickListener {
     public final int action;
-    public final Object id;
-    public final Object object;
+    public final Object challengeOrDialog;
+    public final Object animationOrActivity;
 
-    public ExitDialogListener(Object id, Object object, int action) {
+    public ExitDialogListener(Object challengeOrDialog, Object animationOrActivity, int action) {
         this.action = action;
-        this.id = id;
-        this.object = object;
+        this.challengeOrDialog = challengeOrDialog;
+        this.animationOrActivity = animationOrActivity;
     }
 
     @Override
@@ -33,8 +33,8 @@ implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // First option selected
-                Challenge challenge = (Challenge)this.id;
-                Animation animation = (Animation)this.object;
+                Challenge challenge = (Challenge)this.challengeOrDialog;
+                Animation animation = (Animation)this.animationOrActivity;
                 challenge.resetOptionBackgrounds();
                 // Only the first option is highlighted, after the others are cleared. Its text
                 // becomes the current question's answer.
@@ -47,8 +47,8 @@ implements View.OnClickListener {
                 return;
             }
             default: {
-                Dialog dialog = (AlertDialog)this.id;
-                Activity playActivity = (PlayActivity)this.object;
+                Dialog dialog = (AlertDialog)this.challengeOrDialog;
+                Activity playActivity = (PlayActivity)this.animationOrActivity;
                 // The dialog is dismissed before the activity that owns it finishes.
                 dialog.dismiss();
                 playActivity.finish();
