@@ -128,8 +128,7 @@ public final class AppUtils {
             if (connectivityManager != null) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 if (networkCapabilities != null) {
-                    // Any other transport than Wi-Fi and cellular counts as no
-                    // network.
+                    // Any transport other than Wi-Fi and cellular counts as no network.
                     return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                             || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
                 }
